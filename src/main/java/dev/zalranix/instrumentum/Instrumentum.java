@@ -2,6 +2,8 @@ package dev.zalranix.instrumentum;
 
 import dev.zalranix.instrumentum.attachment.InstrumentumAttachmentTypes;
 import dev.zalranix.instrumentum.enchantment.InstrumentumEnchantmentEffectComponents;
+import dev.zalranix.instrumentum.enchantment.handler.breaker.BlockBreakerHandler;
+import dev.zalranix.instrumentum.enchantment.handler.drops.BlockDropsHandler;
 import dev.zalranix.instrumentum.enchantment.handler.grapple.FallDamageImmunity;
 import dev.zalranix.instrumentum.loot.LootTableModifiers;
 import dev.zalranix.instrumentum.sound.InstrumentumSoundEvents;
@@ -44,6 +46,8 @@ public class Instrumentum implements ModInitializer {
 		InstrumentumAttachmentTypes.bootstrap();
 
 		FallDamageImmunity.bootstrap();
+		BlockBreakerHandler.bootstrap();
+		BlockDropsHandler.bootstrap();
 		LootTableModifiers.bootstrap();
 	}
 }

@@ -1,0 +1,37 @@
+// Stand-in for DataFixerUpper.
+package com.mojang.serialization.codecs;
+
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.*;
+import java.util.function.*;
+
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
+    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(getter, codec); }
+    public static <O> Codec<O> create(Function<Instance<O>, MapCodec<O>> builder) { return mapCodec(builder).codec(); }
+    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) { return builder.apply(new Instance<>()); }
+    private static <O> MapCodec<O> build(Function<Object[], O> constructor, RecordCodecBuilder<O, ?>... fields) {
+        return MapCodec.of((value, map) -> {
+            for (var field : fields) ((RecordCodecBuilder<O, Object>) field).codec.write(field.getter.apply(value), map);
+        }, map -> {
+            var values = new Object[fields.length];
+            for (int i = 0; i < fields.length; i++) values[i] = fields[i].codec.read(map);
+            return constructor.apply(values);
+        });
+    }
+    public static final class Instance<O> {
+        public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new P2<>(a, b); }
+        public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) { return new P3<>(a, b, c); }
+        public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
+            return new P4<>(a, b, c, d);
+        }
+    }
+    public record P2<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
+        public MapCodec<O> apply(Instance<O> instance, BiFunction<A, B, O> f) { return build(v -> f.apply((A) v[0], (B) v[1]), a, b); }
+    }
+    public record P3<O, A, B, C>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
+        public MapCodec<O> apply(Instance<O> instance, Function3<A, B, C, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2]), a, b, c); }
+    }
+    public record P4<O, A, B, C, D>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
+        public MapCodec<O> apply(Instance<O> instance, Function4<A, B, C, D, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3]), a, b, c, d); }
+    }
+}

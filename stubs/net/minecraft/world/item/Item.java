@@ -1,0 +1,20 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+import java.util.*;
+import net.minecraft.core.component.*;
+
+public class Item {
+    private final DataComponentMap components;
+    public Item(Properties properties) { components = new DataComponentMap(properties.components); }
+    public DataComponentMap components() { return components; }
+    public static class Properties {
+        private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+        public <T> Properties component(DataComponentType<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
+        public Properties stacksTo(int maxStackSize) { return component(DataComponents.MAX_STACK_SIZE, maxStackSize); }
+        public Properties durability(int maxDamage) { return component(DataComponents.MAX_DAMAGE, maxDamage).stacksTo(1); }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import java.util.*;
+import net.minecraft.util.context.*;
+import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
+
+public final class LootContextParamSets {
+    public static final ContextKeySet CHEST = new ContextKeySet(Set.of(ORIGIN, THIS_ENTITY));
+    public static final ContextKeySet BLOCK = new ContextKeySet(Set.of(BLOCK_STATE, ORIGIN, TOOL, THIS_ENTITY));
+    public static final ContextKeySet ENCHANTED_ITEM = new ContextKeySet(Set.of(TOOL, ENCHANTMENT_LEVEL));
+}

@@ -1,0 +1,8 @@
+// Stand-in for Mixin.
+package org.spongepowered.asm.mixin;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Shadow {
+}
