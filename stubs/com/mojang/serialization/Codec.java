@@ -20,7 +20,7 @@ public interface Codec<A> {
     }
     static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> codec) { return of(value -> codec.get().write(value), json -> codec.get().read(json)); }
     static <E> Codec<E> stringResolver(Function<E, String> toString, Function<String, E> fromString) {
-        return STRING.xmap(name -> Objects.requireNonNull(fromString.apply(name), () -> "Unknown element name: " + name), toString);
+        return STRING.xmap(name -> Objects.requireNonNull(fromString.apply(name), name), toString);
     }
     // Stand-in helper: the codec of the named map codecs that vanilla keeps in a registry of types.
     static <E> Codec<MapCodec<? extends E>> types(Map<String, MapCodec<? extends E>> types) {
@@ -28,32 +28,23 @@ public interface Codec<A> {
     }
     default DataResult<JsonElement> encodeStart(JsonOps ops, A input) { return DataResult.of(() -> write(input)); }
     default DataResult<A> parse(JsonOps ops, JsonElement input) { return DataResult.of(() -> read(input)); }
-    default MapCodec<A> fieldOf(String name) {
-        return MapCodec.of((value, map) -> map.add(name, write(value)), map -> read(Objects.requireNonNull(map.get(name), () -> "No key " + name)));
-    }
+    default MapCodec<A> fieldOf(String name) { return MapCodec.of((value, map) -> map.add(name, write(value)), map -> read(Objects.requireNonNull(map.get(name), name))); }
     default MapCodec<Optional<A>> optionalFieldOf(String name) {
         return MapCodec.of((value, map) -> value.ifPresent(present -> map.add(name, write(present))), map -> Optional.ofNullable(map.get(name)).map(this::read));
     }
     // As in DataFixerUpper, the default value is left out when writing.
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(value -> value.orElse(defaultValue), value -> Optional.of(value).filter(v -> !v.equals(defaultValue)));
+        return optionalFieldOf(name).xmap(value -> value.orElse(defaultValue), value -> Optional.of(value).filter(present -> !present.equals(defaultValue)));
     }
     default Codec<List<A>> listOf() {
-        return of(list -> {
-            var array = new JsonArray();
-            list.forEach(value -> array.add(write(value)));
-            return array;
-        }, json -> json.getAsJsonArray().asList().stream().map(this::read).toList());
+        return of(list -> list.stream().map(this::write).collect(JsonArray::new, JsonArray::add, JsonArray::addAll), json -> json.getAsJsonArray().asList().stream().map(this::read).toList());
     }
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) { return of(value -> write(from.apply(value)), json -> to.apply(read(json))); }
     default Codec<A> validate(Function<A, DataResult<A>> validator) { return xmap(value -> validator.apply(value).getOrThrow(), value -> validator.apply(value).getOrThrow()); }
     default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        return of(value -> {
-            var map = new JsonObject();
-            A key = type.apply(value);
-            map.add(typeKey, write(key));
-            ((MapCodec<E>) codec.apply(key)).write(value, map);
-            return map;
-        }, json -> codec.apply(read(json.getAsJsonObject().get(typeKey))).read(json.getAsJsonObject()));
+        return MapCodec.<E>of((value, map) -> {
+            map.add(typeKey, write(type.apply(value)));
+            ((MapCodec<E>) codec.apply(type.apply(value))).write(value, map);
+        }, map -> codec.apply(read(map.get(typeKey))).read(map)).codec();
     }
 }

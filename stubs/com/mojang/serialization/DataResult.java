@@ -1,10 +1,9 @@
 // Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
-import java.util.*;
 import java.util.function.*;
 
-public record DataResult<R>(R value, String message) {
+public record DataResult<R>(R value, String error) {
     public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
     public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message.get()); }
     // Stand-in helper: the value, or the error it throws.
@@ -15,9 +14,8 @@ public record DataResult<R>(R value, String message) {
             return error(e::toString);
         }
     }
-    public Optional<R> result() { return Optional.ofNullable(message == null ? value : null); }
     public R getOrThrow() {
-        if (message != null) throw new IllegalStateException(message);
+        if (error != null) throw new IllegalStateException(error);
         return value;
     }
 }

@@ -10,8 +10,5 @@ public class Camera {
     public Vec3 position() { return position; }
     public Frustum getCullFrustum() { return cullFrustum; }
     // Stand-in: places the camera, where vanilla follows an entity and builds the frustum from matrices.
-    public void setup(Vec3 position, Frustum cullFrustum) {
-        this.position = position;
-        this.cullFrustum = cullFrustum;
-    }
+    public void setup(Vec3 position, Frustum cullFrustum) { this.position = position; this.cullFrustum = cullFrustum; }
 }

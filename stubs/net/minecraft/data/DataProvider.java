@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a data generator step writing JSON files.
 package net.minecraft.data;
 
 import com.google.gson.*;
@@ -12,7 +12,7 @@ public interface DataProvider {
     static void saveStable(JsonElement json, Path path) {
         try {
             Files.createDirectories(path.getParent());
-            Files.writeString(path, new GsonBuilder().setPrettyPrinting().create().toJson(json) + "\n");
+            Files.writeString(path, json + "\n");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

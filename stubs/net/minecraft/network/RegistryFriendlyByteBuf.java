@@ -1,8 +1,7 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a netty buffer with the reads and writes that the stream codecs use.
 package net.minecraft.network;
 
 import io.netty.buffer.*;
-import java.nio.charset.*;
 
 public record RegistryFriendlyByteBuf(ByteBuf source) {
     public void writeBoolean(boolean value) { source.writeBoolean(value); }
@@ -16,10 +15,4 @@ public record RegistryFriendlyByteBuf(ByteBuf source) {
         for (int shift = 0, next = 128; (next & 128) != 0; shift += 7) value |= ((next = source.readByte()) & 127) << shift;
         return value;
     }
-    public void writeUtf(String value) {
-        var bytes = value.getBytes(StandardCharsets.UTF_8);
-        writeVarInt(bytes.length);
-        source.writeBytes(bytes);
-    }
-    public String readUtf() { return source.readCharSequence(readVarInt(), StandardCharsets.UTF_8).toString(); }
 }

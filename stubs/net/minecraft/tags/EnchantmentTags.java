@@ -5,8 +5,8 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.*;
 
-public final class EnchantmentTags {
-    public static final TagKey<Enchantment> SMELTS_LOOT = bind("smelts_loot");
-    public static final TagKey<Enchantment> NON_TREASURE = bind("non_treasure");
+public interface EnchantmentTags {
+    TagKey<Enchantment> SMELTS_LOOT = bind("smelts_loot");
+    TagKey<Enchantment> NON_TREASURE = bind("non_treasure");
     private static TagKey<Enchantment> bind(String name) { return TagKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name)); }
 }

@@ -5,9 +5,9 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
-public final class ItemTags {
-    public static final TagKey<Item> MINING_ENCHANTABLE = bind("enchantable/mining");
-    public static final TagKey<Item> MINING_LOOT_ENCHANTABLE = bind("enchantable/mining_loot");
-    public static final TagKey<Item> FISHING_ENCHANTABLE = bind("enchantable/fishing");
+public interface ItemTags {
+    TagKey<Item> MINING_ENCHANTABLE = bind("enchantable/mining");
+    TagKey<Item> MINING_LOOT_ENCHANTABLE = bind("enchantable/mining_loot");
+    TagKey<Item> FISHING_ENCHANTABLE = bind("enchantable/fishing");
     private static TagKey<Item> bind(String name) { return TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name)); }
 }

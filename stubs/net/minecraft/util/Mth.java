@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.util;
 
-public final class Mth {
-    public static final float EPSILON = 1.0E-5F;
-    public static int floor(double value) { return (int) Math.floor(value); }
+public interface Mth {
+    float EPSILON = 1.0E-5F;
+    static int floor(double value) { return (int) Math.floor(value); }
 }

@@ -10,8 +10,5 @@ import net.minecraft.world.level.*;
 public class ClientLevel extends Level {
     public boolean isClientSide() { return true; }
     public Iterable<Entity> entitiesForRendering() { return List.copyOf(entities); }
-    public void tick(BooleanSupplier hasTimeLeft) {
-        super.tick(hasTimeLeft);
-        ClientTickEvents.END_LEVEL_TICK.invoker().onEndTick(this);
-    }
+    public void tick(BooleanSupplier hasTimeLeft) { super.tick(hasTimeLeft); ClientTickEvents.END_LEVEL_TICK.invoker().onEndTick(this); }
 }

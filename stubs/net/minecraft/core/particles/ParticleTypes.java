@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: particle types by registry name, with their codecs.
 package net.minecraft.core.particles;
 
 import com.mojang.serialization.*;
@@ -9,9 +9,10 @@ import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
 import net.minecraft.resources.*;
 
-public final class ParticleTypes {
-    public static final ParticleOptions CLOUD = Registry.register(BuiltInRegistries.PARTICLE_TYPE, Identifier.withDefaultNamespace("cloud"), new ParticleOptions() { });
-    public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec().dispatch("type", Function.identity(), MapCodec::unit);
-    public static final StreamCodec<RegistryFriendlyByteBuf, ParticleOptions> STREAM_CODEC = StreamCodec.of((buffer, particle) ->
-            buffer.writeUtf(BuiltInRegistries.PARTICLE_TYPE.getKey(particle).toString()), buffer -> BuiltInRegistries.PARTICLE_TYPE.getValue(Identifier.parse(buffer.readUtf())));
+public interface ParticleTypes {
+    ParticleOptions CLOUD = Registry.register(BuiltInRegistries.PARTICLE_TYPE, Identifier.withDefaultNamespace("cloud"), new ParticleOptions() { });
+    Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec().dispatch("type", Function.identity(), MapCodec::unit);
+    StreamCodec<RegistryFriendlyByteBuf, ParticleOptions> STREAM_CODEC = StreamCodec.of((buffer, particle) ->
+            buffer.writeVarInt(BuiltInRegistries.PARTICLE_TYPE.listElements().map(Holder::value).toList().indexOf(particle)),
+            buffer -> BuiltInRegistries.PARTICLE_TYPE.listElements().toList().get(buffer.readVarInt()).value());
 }

@@ -10,12 +10,12 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.storage.loot.*;
 
-public final class Registries {
-    public static final ResourceKey<Registry<Item>> ITEM = create("item");
-    public static final ResourceKey<Registry<SoundEvent>> SOUND_EVENT = create("sound_event");
-    public static final ResourceKey<Registry<ParticleOptions>> PARTICLE_TYPE = create("particle_type");
-    public static final ResourceKey<Registry<DataComponentType<?>>> ENCHANTMENT_EFFECT_COMPONENT_TYPE = create("enchantment_effect_component_type");
-    public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = create("enchantment");
-    public static final ResourceKey<Registry<LootTable>> LOOT_TABLE = create("loot_table");
+public interface Registries {
+    ResourceKey<Registry<Item>> ITEM = create("item");
+    ResourceKey<Registry<SoundEvent>> SOUND_EVENT = create("sound_event");
+    ResourceKey<Registry<ParticleOptions>> PARTICLE_TYPE = create("particle_type");
+    ResourceKey<Registry<DataComponentType<?>>> ENCHANTMENT_EFFECT_COMPONENT_TYPE = create("enchantment_effect_component_type");
+    ResourceKey<Registry<Enchantment>> ENCHANTMENT = create("enchantment");
+    ResourceKey<Registry<LootTable>> LOOT_TABLE = create("loot_table");
     private static <T> ResourceKey<Registry<T>> create(String name) { return ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(name)); }
 }

@@ -28,8 +28,5 @@ public class ServerLevel extends Level {
         lootTables.put(key, builder.build());
     }
     public LootTable getLootTable(ResourceKey<LootTable> key) { return lootTables.getOrDefault(key, LootTable.EMPTY); }
-    public void tick(BooleanSupplier hasTimeLeft) {
-        super.tick(hasTimeLeft);
-        ServerTickEvents.END_LEVEL_TICK.invoker().onEndTick(this);
-    }
+    public void tick(BooleanSupplier hasTimeLeft) { super.tick(hasTimeLeft); ServerTickEvents.END_LEVEL_TICK.invoker().onEndTick(this); }
 }

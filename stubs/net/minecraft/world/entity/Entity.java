@@ -1,4 +1,5 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a box with a position, motion, rotation and fall distance, moved by its level's tick; with
+// Fabric's attachments.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -10,24 +11,16 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class Entity {
-    public double yOld;
-    public boolean hurtMarked;
-    public boolean needsSync;
-    public double fallDistance;
+    public double yOld, fallDistance;
+    public boolean hurtMarked, needsSync;
     private final Level level;
-    private final float width;
-    private final float height;
+    private final float width, height;
     private final RandomSource random = RandomSource.create();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-    private double x;
-    private double y;
-    private double z;
-    private float xRot;
-    private float yRot;
+    private double x, y, z;
+    private float xRot, yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean onGround;
-    private boolean shiftKeyDown;
-    private boolean removed;
+    private boolean onGround, shiftKeyDown, removed;
     public Entity(Level level, float width, float height) {
         this.level = level;
         this.width = width;
@@ -48,11 +41,10 @@ public class Entity {
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
     public boolean onGround() { return onGround; }
     public void resetFallDistance() { fallDistance = 0; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
     public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(xRot);
-        double yaw = Math.toRadians(-yRot);
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
     public RandomSource getRandom() { return random; }
@@ -66,19 +58,17 @@ public class Entity {
         removed = true;
         level.entities.remove(this);
     }
-    // Moves by the motion and lands on the first block below that has a collision shape; horizontal collisions are left out.
+    // Moves by the motion, landing on the first block below that has a collision shape; horizontal collisions are left out.
     public void tick() {
         yOld = y;
         double newY = y + deltaMovement.y;
-        onGround = false;
         var box = getBoundingBox();
+        onGround = false;
         for (int blockY = Mth.floor(y) - 1; deltaMovement.y <= 0 && !onGround && blockY >= Mth.floor(newY - 1.0E-7); blockY--) {
             for (var pos : BlockPos.betweenClosed(Mth.floor(box.minX), blockY, Mth.floor(box.minZ), Mth.floor(box.maxX), blockY, Mth.floor(box.maxZ))) {
-                if (!level.getBlockState(pos).getCollisionShape(level, pos, CollisionContext.of(this)).isEmpty()) {
-                    newY = blockY + 1;
-                    onGround = true;
-                }
+                onGround |= !level.getBlockState(pos).getCollisionShape(level, pos, CollisionContext.of(this)).isEmpty();
             }
+            if (onGround) newY = blockY + 1;
         }
         fallDistance += Math.max(0, y - newY);
         setPos(x + deltaMovement.x, newY, z + deltaMovement.z);
@@ -91,6 +81,6 @@ public class Entity {
     protected void causeFallDamage(double fallDistance) { }
     public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
     public <A> A getAttachedOrCreate(AttachmentType<A> type) { return (A) attachments.computeIfAbsent(type, key -> type.initializer().get()); }
-    public <A> A setAttached(AttachmentType<A> type, A value) { return (A) (value == null ? attachments.remove(type) : attachments.put(type, value)); }
+    public <A> A setAttached(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
     public <A> A removeAttached(AttachmentType<A> type) { return (A) attachments.remove(type); }
 }

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: an item, a count, damage and enchantments.
 package net.minecraft.world.item;
 
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
@@ -13,8 +14,7 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private final Map<Holder<Enchantment>, Integer> enchantments = new LinkedHashMap<>();
-    private int count;
-    private int damage;
+    private int count, damage;
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -25,13 +25,13 @@ public final class ItemStack {
     public boolean is(Item item) { return this.item == item; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
-    public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
     public int getMaxStackSize() { return isEmpty() ? 64 : item.components().getOrDefault(DataComponents.MAX_STACK_SIZE, 64); }
     public int getDamageValue() { return damage; }
-    public boolean isCorrectToolForDrops(BlockState state) { return !isEmpty() && item.components().has(DataComponents.TOOL) && item.components().get(DataComponents.TOOL).isCorrectForDrops(state); }
+    private Tool tool() { return isEmpty() ? null : item.components().get(DataComponents.TOOL); }
+    public boolean isCorrectToolForDrops(BlockState state) { return tool() != null && tool().isCorrectForDrops(state); }
     public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) {
-        if (!isEmpty() && item.components().has(DataComponents.TOOL) && item.components().has(DataComponents.MAX_DAMAGE)) damage += item.components().get(DataComponents.TOOL).damagePerBlock();
+        if (tool() != null && item.components().has(DataComponents.MAX_DAMAGE)) damage += tool().damagePerBlock();
     }
     public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.merge(enchantment, level, Math::max); }
     // Stand-in: the enchantments with their levels, where vanilla keeps an ItemEnchantments component.

@@ -1,13 +1,26 @@
-// Stand-in for Fabric API.
+// Stand-in for Fabric API: listeners called through an invoker of the event's interface; a boolean result is true when
+// no listener returns false.
 package net.fabricmc.fabric.api.event;
 
+import java.lang.reflect.*;
 import java.util.*;
-import java.util.function.*;
 
 public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
-    public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
+    public Event(Class<T> type) {
+        invoker = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            boolean result = true;
+            for (T listener : listeners) {
+                try {
+                    result &= !Boolean.FALSE.equals(method.invoke(listener, args));
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+            return result;
+        }));
+    }
     public void register(T listener) { listeners.add(listener); }
     public T invoker() { return invoker; }
     // Stand-in: the registered listeners, so that a run can be read.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: the 36 main slots; the first is the one held.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -11,17 +11,14 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
     public ItemStack getSelectedItem() { return items[0]; }
-    // Fills stacks of the same item first, then empty slots; the stack keeps what did not fit.
+    // Fills a stack of the same item or an empty slot, slot by slot; the stack keeps what did not fit.
     public boolean add(ItemStack stack) {
-        for (var slot : items) {
-            int moved = ItemStack.isSameItemSameComponents(slot, stack) ? Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount()) : 0;
-            slot.grow(moved);
-            stack.shrink(moved);
-        }
         for (int slot = 0; slot < items.length && !stack.isEmpty(); slot++) {
-            if (items[slot].isEmpty()) {
-                items[slot] = stack.copy();
-                stack.setCount(0);
+            if (items[slot].isEmpty()) items[slot] = stack.copyWithCount(0);
+            if (ItemStack.isSameItemSameComponents(items[slot], stack)) {
+                int moved = Math.min(stack.getCount(), items[slot].getMaxStackSize() - items[slot].getCount());
+                items[slot].setCount(items[slot].getCount() + moved);
+                stack.shrink(moved);
             }
         }
         return stack.isEmpty();

@@ -16,8 +16,5 @@ public class Player extends LivingEntity {
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public ItemStack getMainHandItem() { return inventory.getSelectedItem(); }
     public boolean hasCorrectToolForDrops(BlockState state) { return !state.requiresCorrectToolForDrops() || getMainHandItem().isCorrectToolForDrops(state); }
-    public void tick() {
-        super.tick();
-        cooldowns.tick();
-    }
+    public void tick() { super.tick(); cooldowns.tick(); }
 }

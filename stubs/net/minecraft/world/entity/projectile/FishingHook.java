@@ -10,11 +10,7 @@ import org.spongepowered.asm.mixin.*;
 public class FishingHook extends Entity {
     private final Player owner;
     private Entity hookedIn;
-    public FishingHook(Player player, Level level, int luck, int lureSpeed) {
-        super(level, 0.25F, 0.25F);
-        owner = player;
-        player.fishing = this;
-    }
+    public FishingHook(Player player, Level level, int luck, int lureSpeed) { super(level, 0.25F, 0.25F); owner = player; player.fishing = this; }
     public Player getPlayerOwner() { return owner; }
     public Entity getHookedIn() { return hookedIn; }
     public void setHookedEntity(Entity hookedIn) { this.hookedIn = hookedIn; }

@@ -9,9 +9,9 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.effects.*;
 
-public final class EnchantmentEffectComponents {
-    public static final Codec<DataComponentMap> CODEC = DataComponentMap.makeCodec(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.byNameCodec());
-    public static final DataComponentType<List<TargetedConditionalEffect<EnchantmentEntityEffect>>> POST_ATTACK = Registry.register(
+public interface EnchantmentEffectComponents {
+    Codec<DataComponentMap> CODEC = DataComponentMap.makeCodec(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.byNameCodec());
+    DataComponentType<List<TargetedConditionalEffect<EnchantmentEntityEffect>>> POST_ATTACK = Registry.register(
             BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE, Identifier.withDefaultNamespace("post_attack"), DataComponentType
                     .<List<TargetedConditionalEffect<EnchantmentEntityEffect>>>builder().persistent(TargetedConditionalEffect.codec(EnchantmentEntityEffect.CODEC).listOf()).build());
 }

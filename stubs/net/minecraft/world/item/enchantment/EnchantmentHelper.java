@@ -6,10 +6,10 @@ import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.world.item.*;
 
-public final class EnchantmentHelper {
-    public static void runIterationOnItem(ItemStack stack, EnchantmentVisitor visitor) { stack.getEnchantments().forEach(visitor::accept); }
-    public static boolean has(ItemStack stack, DataComponentType<?> type) { return stack.getEnchantments().keySet().stream().anyMatch(enchantment -> enchantment.value().effects().has(type)); }
-    public static <T> Pair<T, Integer> getHighestLevel(ItemStack stack, DataComponentType<T> type) {
+public interface EnchantmentHelper {
+    static void runIterationOnItem(ItemStack stack, EnchantmentVisitor visitor) { stack.getEnchantments().forEach(visitor::accept); }
+    static boolean has(ItemStack stack, DataComponentType<?> type) { return stack.getEnchantments().keySet().stream().anyMatch(enchantment -> enchantment.value().effects().has(type)); }
+    static <T> Pair<T, Integer> getHighestLevel(ItemStack stack, DataComponentType<T> type) {
         Pair<T, Integer> highest = null;
         for (var entry : stack.getEnchantments().entrySet()) {
             T value = entry.getKey().value().effects().get(type);

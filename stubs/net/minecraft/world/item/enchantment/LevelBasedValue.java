@@ -3,9 +3,9 @@ package net.minecraft.world.item.enchantment;
 
 import com.google.gson.*;
 import com.mojang.serialization.*;
-import com.mojang.serialization.codecs.*;
 import java.util.*;
 import java.util.function.*;
+import static com.mojang.serialization.codecs.RecordCodecBuilder.record;
 
 public interface LevelBasedValue {
     Codec<LevelBasedValue> DISPATCH_CODEC = Codec.types(Map.<String, MapCodec<? extends LevelBasedValue>>of("minecraft:constant", Constant.CODEC,
@@ -20,19 +20,17 @@ public interface LevelBasedValue {
     static Linear perLevel(float perLevel) { return perLevel(perLevel, perLevel); }
     static Lookup lookup(List<Float> values, LevelBasedValue fallback) { return new Lookup(values, fallback); }
     record Constant(float value) implements LevelBasedValue {
-        public static final MapCodec<Constant> CODEC = Codec.FLOAT.fieldOf("value").xmap(Constant::new, Constant::value);
+        public static final MapCodec<Constant> CODEC = record(Constant.class, Codec.FLOAT.fieldOf("value"));
         public float calculate(int level) { return value; }
         public MapCodec<Constant> codec() { return CODEC; }
     }
     record Linear(float base, float perLevelAboveFirst) implements LevelBasedValue {
-        public static final MapCodec<Linear> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(Codec.FLOAT.fieldOf("base").forGetter(Linear::base),
-                Codec.FLOAT.fieldOf("per_level_above_first").forGetter(Linear::perLevelAboveFirst)).apply(instance, Linear::new));
+        public static final MapCodec<Linear> CODEC = record(Linear.class, Codec.FLOAT.fieldOf("base"), Codec.FLOAT.fieldOf("per_level_above_first"));
         public float calculate(int level) { return base + perLevelAboveFirst * (level - 1); }
         public MapCodec<Linear> codec() { return CODEC; }
     }
     record Lookup(List<Float> values, LevelBasedValue fallback) implements LevelBasedValue {
-        public static final MapCodec<Lookup> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(Codec.FLOAT.listOf().fieldOf("values").forGetter(Lookup::values),
-                Codec.lazyInitialized(() -> LevelBasedValue.CODEC).fieldOf("fallback").forGetter(Lookup::fallback)).apply(instance, Lookup::new));
+        public static final MapCodec<Lookup> CODEC = record(Lookup.class, Codec.FLOAT.listOf().fieldOf("values"), Codec.lazyInitialized(() -> LevelBasedValue.CODEC).fieldOf("fallback"));
         public float calculate(int level) { return level <= values.size() ? values.get(level - 1) : fallback.calculate(level); }
         public MapCodec<Lookup> codec() { return CODEC; }
     }

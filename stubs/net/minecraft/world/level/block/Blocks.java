@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
-public final class Blocks {
-    public static final Block AIR = new Block(Block.Properties.of().noCollision());
-    public static final Block WATER = new Block(Block.Properties.of().noCollision().liquid());
+public interface Blocks {
+    Block AIR = new Block(Block.Properties.of().noCollision());
+    Block WATER = new Block(Block.Properties.of().noCollision().liquid());
 }

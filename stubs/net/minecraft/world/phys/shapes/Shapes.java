@@ -5,12 +5,12 @@ import java.util.*;
 import java.util.stream.*;
 import net.minecraft.world.phys.*;
 
-public final class Shapes {
-    public static VoxelShape empty() { return new VoxelShape(List.of()); }
-    public static VoxelShape block() { return create(new AABB(0, 0, 0, 1, 1, 1)); }
-    public static VoxelShape create(AABB box) { return new VoxelShape(List.of(box)); }
-    public static VoxelShape or(VoxelShape first, VoxelShape second) { return new VoxelShape(Stream.concat(first.toAabbs().stream(), second.toAabbs().stream()).toList()); }
-    public static boolean joinIsNotEmpty(VoxelShape first, VoxelShape second, BooleanOp op) {
+public interface Shapes {
+    static VoxelShape empty() { return new VoxelShape(List.of()); }
+    static VoxelShape block() { return create(new AABB(0, 0, 0, 1, 1, 1)); }
+    static VoxelShape create(AABB box) { return new VoxelShape(List.of(box)); }
+    static VoxelShape or(VoxelShape first, VoxelShape second) { return new VoxelShape(Stream.concat(first.toAabbs().stream(), second.toAabbs().stream()).toList()); }
+    static boolean joinIsNotEmpty(VoxelShape first, VoxelShape second, BooleanOp op) {
         return first.toAabbs().stream().anyMatch(box -> second.toAabbs().stream().anyMatch(box::intersects));
     }
 }

@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(LevelRenderer.class)
 public abstract class LevelRendererMixin {
     /**
-     * Draws the outline of every block a block breaker would break, in place of the vanilla one.
+     * The outline of every block a block breaker would break replaces the vanilla one.
      */
     @Inject(
             method = "submitBlockOutline",

@@ -1,11 +1,8 @@
-// Stand-in for Fabric API.
+// Stand-in for Fabric API; the stand-in neither saves nor syncs attachments, so it keeps only the initializer.
 package net.fabricmc.fabric.api.attachment.v1;
 
-import com.mojang.serialization.*;
 import java.util.function.*;
-import net.minecraft.network.*;
-import net.minecraft.network.codec.*;
 import net.minecraft.resources.*;
 
-public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer, Codec<A> persistenceCodec, StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec) {
+public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API.
+// Stand-in for Fabric API; the stand-in's ServerPlayerGameMode fires these.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.*;
@@ -8,15 +8,13 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
-public final class PlayerBlockBreakEvents {
-    public static final Event<Before> BEFORE = new Event<>(listeners -> (level, player, pos, state, blockEntity) ->
-            listeners.stream().allMatch(listener -> listener.beforeBlockBreak(level, player, pos, state, blockEntity)));
-    public static final Event<After> AFTER = new Event<>(listeners -> (level, player, pos, state, blockEntity) ->
-            listeners.forEach(listener -> listener.afterBlockBreak(level, player, pos, state, blockEntity)));
-    public interface Before {
+public interface PlayerBlockBreakEvents {
+    Event<Before> BEFORE = new Event<>(Before.class);
+    Event<After> AFTER = new Event<>(After.class);
+    interface Before {
         boolean beforeBlockBreak(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity);
     }
-    public interface After {
+    interface After {
         void afterBlockBreak(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API.
+// Stand-in for Fabric API: MODIFY fires as the stand-in server loads a table, MODIFY_DROPS on each roll.
 package net.fabricmc.fabric.api.loot.v3;
 
 import java.util.*;
@@ -8,15 +8,13 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 
-public final class LootTableEvents {
-    public static final Event<Modify> MODIFY = new Event<>(listeners -> (key, tableBuilder, source, registries) ->
-            listeners.forEach(listener -> listener.modifyLootTable(key, tableBuilder, source, registries)));
-    public static final Event<ModifyDrops> MODIFY_DROPS = new Event<>(listeners -> (table, context, drops) ->
-            listeners.forEach(listener -> listener.modifyLootTableDrops(table, context, drops)));
-    public interface Modify {
+public interface LootTableEvents {
+    Event<Modify> MODIFY = new Event<>(Modify.class);
+    Event<ModifyDrops> MODIFY_DROPS = new Event<>(ModifyDrops.class);
+    interface Modify {
         void modifyLootTable(ResourceKey<LootTable> key, LootTable.Builder tableBuilder, LootTableSource source, HolderLookup.Provider registries);
     }
-    public interface ModifyDrops {
+    interface ModifyDrops {
         void modifyLootTableDrops(Holder<LootTable> table, LootContext context, List<ItemStack> drops);
     }
 }

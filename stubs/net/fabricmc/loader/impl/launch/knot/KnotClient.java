@@ -16,27 +16,26 @@ import org.spongepowered.asm.mixin.*;
 
 public final class KnotClient {
     public static void main(String[] args) throws ReflectiveOperationException {
-        var mod = JsonParser.parseReader(new InputStreamReader(KnotClient.class.getClassLoader().getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+        var mod = JsonParser.parseReader(new InputStreamReader(KnotClient.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
         mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         var entrypoints = mod.getAsJsonObject("entrypoints");
-        if (Boolean.getBoolean("fabric-api.datagen")) {
-            for (var entrypoint : create(entrypoints, "fabric-datagen", DataGeneratorEntrypoint.class)) {
-                var registries = new RegistrySetBuilder();
-                entrypoint.buildRegistry(registries);
-                var generator = new FabricDataGenerator(Path.of(System.getProperty("fabric-api.datagen.output-dir")),
-                        CompletableFuture.completedFuture(registries.build(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY))));
-                entrypoint.onInitializeDataGenerator(generator);
-                generator.run();
-            }
+        if (!Boolean.getBoolean("fabric-api.datagen")) {
+            for (var entrypoint : create(entrypoints, "main")) ((ModInitializer) entrypoint).onInitialize();
+            for (var entrypoint : create(entrypoints, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
             return;
         }
-        for (var entrypoint : create(entrypoints, "main", ModInitializer.class)) entrypoint.onInitialize();
-        for (var entrypoint : create(entrypoints, "client", ClientModInitializer.class)) entrypoint.onInitializeClient();
+        for (var entrypoint : create(entrypoints, "fabric-datagen")) {
+            var registries = new RegistrySetBuilder();
+            ((DataGeneratorEntrypoint) entrypoint).buildRegistry(registries);
+            var generator = new FabricDataGenerator(Path.of(System.getProperty("fabric-api.datagen.output-dir")),
+                    CompletableFuture.completedFuture(registries.build(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY))), new ArrayList<>());
+            ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
+            generator.providers().forEach(provider -> provider.run().join());
+        }
     }
-
-    private static <T> List<T> create(JsonObject entrypoints, String name, Class<T> type) throws ReflectiveOperationException {
-        List<T> instances = new ArrayList<>();
-        for (var className : entrypoints.getAsJsonArray(name)) instances.add(type.cast(Class.forName(className.getAsString()).getDeclaredConstructor().newInstance()));
+    private static List<Object> create(JsonObject entrypoints, String name) throws ReflectiveOperationException {
+        List<Object> instances = new ArrayList<>();
+        for (var className : entrypoints.getAsJsonArray(name)) instances.add(Class.forName(className.getAsString()).getDeclaredConstructor().newInstance());
         return instances;
     }
 }

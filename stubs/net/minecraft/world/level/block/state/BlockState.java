@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a block's one state.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
@@ -10,7 +10,7 @@ import net.minecraft.world.phys.shapes.*;
 public record BlockState(Block getBlock) {
     public boolean is(Block block) { return getBlock == block; }
     public boolean isAir() { return getBlock == Blocks.AIR; }
-    public boolean requiresCorrectToolForDrops() { return getBlock.requiresCorrectToolForDrops(); }
-    public FluidState getFluidState() { return new FluidState(!getBlock.isLiquid()); }
-    public VoxelShape getCollisionShape(Level level, BlockPos pos, CollisionContext context) { return getBlock.hasCollision() ? Shapes.block() : Shapes.empty(); }
+    public boolean requiresCorrectToolForDrops() { return getBlock.properties.requiresCorrectToolForDrops; }
+    public FluidState getFluidState() { return new FluidState(!getBlock.properties.liquid); }
+    public VoxelShape getCollisionShape(Level level, BlockPos pos, CollisionContext context) { return getBlock.properties.hasCollision ? Shapes.block() : Shapes.empty(); }
 }

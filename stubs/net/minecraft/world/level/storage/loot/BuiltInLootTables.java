@@ -4,8 +4,8 @@ package net.minecraft.world.level.storage.loot;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
-public final class BuiltInLootTables {
-    public static final ResourceKey<LootTable> BURIED_TREASURE = register("chests/buried_treasure");
-    public static final ResourceKey<LootTable> TRIAL_CHAMBERS_REWARD_RARE = register("chests/trial_chambers/reward_rare");
+public interface BuiltInLootTables {
+    ResourceKey<LootTable> BURIED_TREASURE = register("chests/buried_treasure");
+    ResourceKey<LootTable> TRIAL_CHAMBERS_REWARD_RARE = register("chests/trial_chambers/reward_rare");
     private static ResourceKey<LootTable> register(String path) { return ResourceKey.create(Registries.LOOT_TABLE, Identifier.withDefaultNamespace(path)); }
 }

@@ -11,14 +11,8 @@ public record LootParams(ServerLevel getLevel, Map<ContextKey<?>, Object> params
         private final ServerLevel level;
         private final Map<ContextKey<?>, Object> params = new HashMap<>();
         public Builder(ServerLevel level) { this.level = level; }
-        public <T> Builder withParameter(ContextKey<T> key, T value) {
-            params.put(key, value);
-            return this;
-        }
+        public <T> Builder withParameter(ContextKey<T> key, T value) { params.put(key, value); return this; }
         public <T> Builder withOptionalParameter(ContextKey<T> key, T value) { return value == null ? this : withParameter(key, value); }
-        public LootParams create(ContextKeySet contextKeySet) {
-            if (!contextKeySet.allowed().containsAll(params.keySet())) throw new IllegalArgumentException("Parameters " + params.keySet() + " not allowed in " + contextKeySet);
-            return new LootParams(level, params);
-        }
+        public LootParams create(ContextKeySet contextKeySet) { return new LootParams(level, params); }
     }
 }

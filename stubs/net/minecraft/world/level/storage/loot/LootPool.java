@@ -24,14 +24,8 @@ public record LootPool(List<LootPoolSingletonContainer.Builder<?>> entries, Cons
     public static class Builder {
         private final List<LootPoolSingletonContainer.Builder<?>> entries = new ArrayList<>();
         private ConstantValue rolls = ConstantValue.exactly(1);
-        public Builder setRolls(ConstantValue rolls) {
-            this.rolls = rolls;
-            return this;
-        }
-        public Builder add(LootPoolSingletonContainer.Builder<?> entry) {
-            entries.add(entry);
-            return this;
-        }
+        public Builder setRolls(ConstantValue rolls) { this.rolls = rolls; return this; }
+        public Builder add(LootPoolSingletonContainer.Builder<?> entry) { entries.add(entry); return this; }
         public LootPool build() { return new LootPool(List.copyOf(entries), rolls); }
     }
 }

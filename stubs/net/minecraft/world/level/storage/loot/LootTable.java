@@ -19,14 +19,8 @@ public record LootTable(List<LootPool> pools) {
     }
     public static class Builder {
         private final List<LootPool.Builder> pools = new ArrayList<>();
-        public Builder withPool(LootPool.Builder pool) {
-            pools.add(pool);
-            return this;
-        }
-        public Builder modifyPools(Consumer<? super LootPool.Builder> modifier) {
-            pools.forEach(modifier);
-            return this;
-        }
+        public Builder withPool(LootPool.Builder pool) { pools.add(pool); return this; }
+        public Builder modifyPools(Consumer<? super LootPool.Builder> modifier) { pools.forEach(modifier); return this; }
         public LootTable build() { return new LootTable(pools.stream().map(LootPool.Builder::build).toList()); }
     }
 }

@@ -5,13 +5,7 @@ public class CallbackInfo {
     private final String name;
     private final boolean cancellable;
     private boolean cancelled;
-    public CallbackInfo(String name, boolean cancellable) {
-        this.name = name;
-        this.cancellable = cancellable;
-    }
+    public CallbackInfo(String name, boolean cancellable) { this.name = name; this.cancellable = cancellable; }
     public boolean isCancelled() { return cancelled; }
-    public void cancel() {
-        if (!cancellable) throw new IllegalStateException(name + " is not cancellable");
-        cancelled = true;
-    }
+    public void cancel() { if (!cancellable) throw new IllegalStateException(name + " is not cancellable"); cancelled = true; }
 }

@@ -4,9 +4,9 @@ package net.fabricmc.fabric.api.event.lifecycle.v1;
 import net.fabricmc.fabric.api.event.*;
 import net.minecraft.server.level.*;
 
-public final class ServerTickEvents {
-    public static final Event<EndLevelTick> END_LEVEL_TICK = new Event<>(listeners -> level -> listeners.forEach(listener -> listener.onEndTick(level)));
-    public interface EndLevelTick {
+public interface ServerTickEvents {
+    Event<EndLevelTick> END_LEVEL_TICK = new Event<>(EndLevelTick.class);
+    interface EndLevelTick {
         void onEndTick(ServerLevel level);
     }
 }

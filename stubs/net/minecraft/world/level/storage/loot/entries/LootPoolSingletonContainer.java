@@ -14,14 +14,8 @@ public abstract class LootPoolSingletonContainer {
         private int weight = 1;
         public Builder(Item item) { this.item = item; }
         public int getWeight() { return weight; }
-        public T setWeight(int weight) {
-            this.weight = weight;
-            return (T) this;
-        }
-        public T apply(EnchantRandomlyFunction.Builder function) {
-            functions.add(function.build());
-            return (T) this;
-        }
+        public T setWeight(int weight) { this.weight = weight; return (T) this; }
+        public T apply(EnchantRandomlyFunction.Builder function) { functions.add(function.build()); return (T) this; }
         public void createItemStack(Consumer<ItemStack> output, LootContext context) {
             var stack = new ItemStack(item);
             for (var function : functions) stack = function.apply(stack, context);

@@ -13,15 +13,12 @@ public record EnchantRandomlyFunction(HolderSet<Enchantment> options) implements
         if (enchantments.isEmpty()) return stack;
         var enchantment = enchantments.get(context.getRandom().nextInt(enchantments.size()));
         var result = stack.is(Items.BOOK) ? new ItemStack(Items.ENCHANTED_BOOK, stack.getCount()) : stack;
-        result.enchant(enchantment, 1 + context.getRandom().nextInt(enchantment.value().getMaxLevel()));
+        result.enchant(enchantment, 1 + context.getRandom().nextInt(enchantment.value().definition().maxLevel()));
         return result;
     }
     public static class Builder {
         private HolderSet<Enchantment> options = HolderSet.direct();
-        public Builder withOneOf(HolderSet<Enchantment> options) {
-            this.options = options;
-            return this;
-        }
+        public Builder withOneOf(HolderSet<Enchantment> options) { this.options = options; return this; }
         public EnchantRandomlyFunction build() { return new EnchantRandomlyFunction(options); }
     }
 }

@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.util.context.*;
 import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
 
-public final class LootContextParamSets {
-    public static final ContextKeySet CHEST = new ContextKeySet(Set.of(ORIGIN, THIS_ENTITY));
-    public static final ContextKeySet BLOCK = new ContextKeySet(Set.of(BLOCK_STATE, ORIGIN, TOOL, THIS_ENTITY));
-    public static final ContextKeySet ENCHANTED_ITEM = new ContextKeySet(Set.of(TOOL, ENCHANTMENT_LEVEL));
+public interface LootContextParamSets {
+    ContextKeySet CHEST = new ContextKeySet(Set.of(ORIGIN, THIS_ENTITY));
+    ContextKeySet BLOCK = new ContextKeySet(Set.of(BLOCK_STATE, ORIGIN, TOOL, THIS_ENTITY));
+    ContextKeySet ENCHANTED_ITEM = new ContextKeySet(Set.of(TOOL));
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public final class BlockBreakerHandler {
-    // Set while the extra blocks are broken, so their own break events do not resolve more blocks.
+    // Set while the extra blocks are broken, so that their own break events resolve no more blocks.
     private static boolean breaking;
 
     private BlockBreakerHandler() {
@@ -26,32 +26,31 @@ public final class BlockBreakerHandler {
         PlayerBlockBreakEvents.BEFORE.register(BlockBreakerHandler::beforeBlockBreak);
     }
 
-    // Runs before the block is removed, so a vein is resolved from the block still in place; never cancels.
+    // Runs before the block is removed, so that a vein is resolved from the block still in place; it never cancels.
     private static boolean beforeBlockBreak(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity) {
         if (breaking || player.isCrouching() || !(player instanceof ServerPlayer serverPlayer)) {
             return true;
         }
 
-        BlockBreaker.getBlockBreaker(player, pos).ifPresent(
-                blockBreaker -> breakBlocks(serverPlayer, blockBreaker.resolvePositions(level, player))
-        );
-        return true;
-    }
-
-    private static void breakBlocks(ServerPlayer player, List<BlockPos> positions) {
         breaking = true;
 
         try {
-            // The first position is the block broken by hand, which the game mode breaks itself.
-            for (BlockPos position : positions.subList(1, positions.size())) {
-                BlockState blockState = player.level().getBlockState(position);
+            BlockBreaker.getBlockBreaker(player, pos).ifPresent(blockBreaker -> {
+                List<BlockPos> positions = blockBreaker.resolvePositions(level, player);
 
-                if (!blockState.isAir() && player.hasCorrectToolForDrops(blockState)) {
-                    player.gameMode.destroyBlock(position);
+                // The first position is the block broken by hand, which the game mode breaks itself.
+                for (BlockPos position : positions.subList(1, positions.size())) {
+                    BlockState blockState = level.getBlockState(position);
+
+                    if (!blockState.isAir() && player.hasCorrectToolForDrops(blockState)) {
+                        serverPlayer.gameMode.destroyBlock(position);
+                    }
                 }
-            }
+            });
         } finally {
             breaking = false;
         }
+
+        return true;
     }
 }

@@ -18,8 +18,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 /**
- * Blaze smelts the drops of the blocks its tool breaks; Collect puts them into the breaking player's
- * inventory.
+ * Blaze smelts the drops of the tool's loot; Collect puts them into the inventory of the player who broke the block.
  */
 public final class BlockDropsHandler {
     private BlockDropsHandler() {
@@ -30,7 +29,7 @@ public final class BlockDropsHandler {
         LootTableEvents.MODIFY_DROPS.register(BlockDropsHandler::modifyDrops);
     }
 
-    // Smelting runs first, so Blaze and Collect together collect the smelted items.
+    // Smelting comes first, so that Blaze and Collect together collect the smelted items.
     private static void modifyDrops(Holder<LootTable> lootTable, LootContext context, List<ItemStack> drops) {
         ItemStack tool = context.getOptionalParameter(LootContextParams.TOOL);
 
@@ -42,14 +41,14 @@ public final class BlockDropsHandler {
             drops.replaceAll(drop -> smelt(context.getLevel(), drop));
         }
 
+        // What doesn't fit stays in the drops, with the count that is left.
         if (EnchantmentHelper.has(tool, InstrumentumEnchantmentEffectComponents.COLLECT)
                 && context.getOptionalParameter(LootContextParams.THIS_ENTITY) instanceof Player player) {
-            // What doesn't fit stays in the drops, with the count that is left.
             drops.removeIf(drop -> player.getInventory().add(drop));
         }
     }
 
-    // A drop without a smelting recipe is kept as it is; a smelted one keeps its count.
+    // A drop without a smelting recipe stays as it is; a smelted one keeps its count.
     private static ItemStack smelt(ServerLevel level, ItemStack drop) {
         SingleRecipeInput input = new SingleRecipeInput(drop);
 

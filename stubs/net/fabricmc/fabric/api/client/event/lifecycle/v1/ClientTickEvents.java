@@ -4,9 +4,9 @@ package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 import net.fabricmc.fabric.api.event.*;
 import net.minecraft.client.multiplayer.*;
 
-public final class ClientTickEvents {
-    public static final Event<EndLevelTick> END_LEVEL_TICK = new Event<>(listeners -> level -> listeners.forEach(listener -> listener.onEndTick(level)));
-    public interface EndLevelTick {
+public interface ClientTickEvents {
+    Event<EndLevelTick> END_LEVEL_TICK = new Event<>(EndLevelTick.class);
+    interface EndLevelTick {
         void onEndTick(ClientLevel level);
     }
 }
