@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper.
+// Stand-in for DataFixerUpper: codecs that write values as JSON and read them back.
 package com.mojang.serialization;
 
 import com.google.gson.*;
@@ -32,7 +32,7 @@ public interface Codec<A> {
     default MapCodec<Optional<A>> optionalFieldOf(String name) {
         return MapCodec.of((value, map) -> value.ifPresent(present -> map.add(name, write(present))), map -> Optional.ofNullable(map.get(name)).map(this::read));
     }
-    // As in DataFixerUpper, the default value is left out when writing.
+    // As in DataFixerUpper, the default value is left out.
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return optionalFieldOf(name).xmap(value -> value.orElse(defaultValue), value -> Optional.of(value).filter(present -> !present.equals(defaultValue)));
     }

@@ -18,11 +18,5 @@ public interface MapCodec<A> {
     static <A> Codec<A> unitCodec(A value) { return unit(value).codec(); }
     default <S> MapCodec<S> xmap(Function<A, S> to, Function<S, A> from) { return of((value, map) -> write(from.apply(value), map), map -> to.apply(read(map))); }
     default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
-    default Codec<A> codec() {
-        return Codec.of(value -> {
-            var map = new JsonObject();
-            write(value, map);
-            return map;
-        }, json -> read(json.getAsJsonObject()));
-    }
+    default Codec<A> codec() { return Codec.of(value -> { var map = new JsonObject(); write(value, map); return map; }, json -> read(json.getAsJsonObject())); }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a camera at the origin that sees a box around it.
 package net.minecraft.client;
 
 import net.minecraft.client.renderer.culling.*;
 import net.minecraft.world.phys.*;
 
 public class Camera {
-    private Vec3 position = Vec3.ZERO;
-    private Frustum cullFrustum = new Frustum(new AABB(-64, -64, -64, 64, 64, 64));
-    public Vec3 position() { return position; }
-    public Frustum getCullFrustum() { return cullFrustum; }
-    // Stand-in: places the camera, where vanilla follows an entity and builds the frustum from matrices.
-    public void setup(Vec3 position, Frustum cullFrustum) { this.position = position; this.cullFrustum = cullFrustum; }
+    public Vec3 position() { return Vec3.ZERO; }
+    public Frustum getCullFrustum() { return new Frustum(new AABB(-64, -64, -64, 64, 64, 64)); }
 }

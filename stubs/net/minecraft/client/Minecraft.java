@@ -1,18 +1,17 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft's client: the player and renderers that the mod reads; no window is opened.
 package net.minecraft.client;
 
-import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.extract.*;
+import net.minecraft.client.renderer.state.*;
 import org.spongepowered.asm.mixin.*;
 
 public class Minecraft {
-    private static Minecraft instance;
+    private static final Minecraft INSTANCE = new Minecraft();
     public LocalPlayer player;
-    public ClientLevel level;
-    public final GameRenderer gameRenderer = new GameRenderer();
+    public final GameRenderer gameRenderer = new GameRenderer(new Camera(), new GameRenderState());
     public final LevelRenderer levelRenderer = Mixins.create(LevelRenderer.class);
     public final LevelExtractor levelExtractor = new LevelExtractor();
-    public static Minecraft getInstance() { return instance == null ? instance = new Minecraft() : instance; }
+    public static Minecraft getInstance() { return INSTANCE; }
 }

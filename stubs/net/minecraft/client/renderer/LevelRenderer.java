@@ -1,4 +1,5 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: submits the block outline, after the HEAD injections of the Mixin stand-in; the client creates
+// it through Mixins.create, so that it implements its accessors.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;
@@ -15,15 +16,14 @@ public class LevelRenderer {
     private void submitBlockOutline(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, LevelRenderState levelRenderState) {
         var state = levelRenderState.blockOutlineRenderState;
         if (Mixins.head(this, "submitBlockOutline", poseStack, submitNodeCollector, levelRenderState).isCancelled() || state == null) return;
-        var cameraPos = levelRenderState.cameraRenderState.pos;
+        var camera = levelRenderState.cameraRenderState.pos;
         poseStack.pushPose();
-        poseStack.translate(state.pos().getX() - cameraPos.x, state.pos().getY() - cameraPos.y, state.pos().getZ() - cameraPos.z);
+        poseStack.translate(state.pos().getX() - camera.x, state.pos().getY() - camera.y, state.pos().getZ() - camera.z);
         submitHitOutline(poseStack, submitNodeCollector, RenderTypes.lines(), state, 0x66000000,
                 Minecraft.getInstance().gameRenderer.gameRenderState().windowRenderState.appropriateLineWidth, state.isTranslucent());
         poseStack.popPose();
     }
-    private void submitHitOutline(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, RenderType renderType, BlockOutlineRenderState state,
-                                  int color, float width, boolean afterTerrain) {
-        submitNodeCollector.submitShapeOutline(poseStack, state.shape(), renderType, color, width, afterTerrain);
+    private void submitHitOutline(PoseStack poseStack, SubmitNodeCollector collector, RenderType renderType, BlockOutlineRenderState state, int color, float width, boolean afterTerrain) {
+        collector.submitShapeOutline(poseStack, state.shape(), renderType, color, width, afterTerrain);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft: its tick moves the entities, then fires Fabric's END_LEVEL_TICK. It holds the registries
-// (built by a RegistrySetBuilder, a shortcut for loading the data pack), its loot tables and recipes.
+// Stand-in for Minecraft: its tick fires Fabric's END_LEVEL_TICK. Its registries come from a RegistrySetBuilder, a
+// shortcut for loading the data pack.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -16,7 +16,7 @@ import net.minecraft.world.level.storage.loot.*;
 public class ServerLevel extends Level {
     private final HolderLookup.Provider registries;
     private final Map<ResourceKey<LootTable>, LootTable> lootTables = new HashMap<>();
-    private final RecipeManager recipes = new RecipeManager();
+    private final RecipeManager recipes = new RecipeManager(new ArrayList<>());
     public ServerLevel(HolderLookup.Provider registries) { this.registries = registries; }
     public boolean isClientSide() { return false; }
     public HolderLookup.Provider registryAccess() { return registries; }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: breaks a block as a survival player does, between Fabric's BEFORE and AFTER events.
 package net.minecraft.server.level;
 
 import net.fabricmc.fabric.api.event.player.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
 
-public class ServerPlayerGameMode {
-    protected final ServerPlayer player;
-    public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
+public record ServerPlayerGameMode(ServerPlayer player) {
     public boolean destroyBlock(BlockPos pos) {
         var level = player.level();
         var state = level.getBlockState(pos);

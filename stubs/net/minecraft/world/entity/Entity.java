@@ -21,28 +21,20 @@ public class Entity {
     private float xRot, yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround, shiftKeyDown, removed;
-    public Entity(Level level, float width, float height) {
-        this.level = level;
-        this.width = width;
-        this.height = height;
-    }
+    public Entity(Level level, float width, float height) { this.level = level; this.width = width; this.height = height; }
     public Level level() { return level; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public BlockPos blockPosition() { return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z)); }
     public AABB getBoundingBox() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
     public boolean onGround() { return onGround; }
     public void resetFallDistance() { fallDistance = 0; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
@@ -54,10 +46,7 @@ public class Entity {
     public boolean isAlive() { return !removed; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public boolean isCrouching() { return shiftKeyDown; }
-    public void discard() {
-        removed = true;
-        level.entities.remove(this);
-    }
+    public void discard() { removed = true; level.entities.remove(this); }
     // Moves by the motion, landing on the first block below that has a collision shape; horizontal collisions are left out.
     public void tick() {
         yOld = y;

@@ -4,8 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.*;
 
 public class Mob extends LivingEntity {
-    private boolean noAi;
+    public boolean noAi;
     public Mob(Level level, float width, float height) { super(level, width, height); }
     public boolean isNoAi() { return noAi; }
-    public void setNoAi(boolean noAi) { this.noAi = noAi; }
 }

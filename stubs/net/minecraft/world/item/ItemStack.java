@@ -16,10 +16,7 @@ public final class ItemStack {
     private final Map<Holder<Enchantment>, Integer> enchantments = new LinkedHashMap<>();
     private int count, damage;
     public ItemStack(Item item) { this(item, 1); }
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public Item getItem() { return item; }
     public boolean is(Item item) { return this.item == item; }

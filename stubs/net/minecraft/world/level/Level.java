@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: blocks and entities, and the sounds and particles played, kept so that a run can be read.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -25,7 +25,7 @@ public abstract class Level {
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public RandomSource getRandom() { return random; }
-    public void playSound(Entity source, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) { sounds.add(sound); }
+    public void playSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { particles.add(particle); }
     public void tick(BooleanSupplier hasTimeLeft) { List.copyOf(entities).forEach(Entity::tick); }
 }

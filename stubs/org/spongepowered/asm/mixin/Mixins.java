@@ -4,17 +4,17 @@ package org.spongepowered.asm.mixin;
 
 import com.google.gson.*;
 import java.io.*;
+import java.lang.annotation.*;
 import java.lang.reflect.*;
 import java.util.*;
-import java.util.concurrent.*;
 import java.util.function.*;
-import java.lang.annotation.*;
 import net.bytebuddy.*;
 import net.bytebuddy.implementation.*;
 import net.bytebuddy.matcher.*;
 import org.spongepowered.asm.mixin.gen.*;
 import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.*;
+import static com.mojang.serialization.DataResult.reflect;
 
 public final class Mixins {
     private static final Map<Class<?>, Set<Class<?>>> MIXINS = new HashMap<>();
@@ -22,7 +22,7 @@ public final class Mixins {
         var json = JsonParser.parseReader(new InputStreamReader(Mixins.class.getResourceAsStream("/" + config))).getAsJsonObject();
         for (var section : List.of("mixins", "client")) {
             for (var name : json.getAsJsonArray(section)) {
-                var mixin = call(() -> Class.forName(json.get("package").getAsString() + "." + name.getAsString()));
+                var mixin = reflect(() -> Class.forName(json.get("package").getAsString() + "." + name.getAsString()));
                 for (var target : mixin.getAnnotation(Mixin.class).value()) MIXINS.computeIfAbsent(target, key -> new LinkedHashSet<>()).add(mixin);
             }
         }
@@ -38,18 +38,18 @@ public final class Mixins {
                     handlerArgs[args.length] = callback;
                     handler.setAccessible(true);
                     // The mixin is subclassed, its @Shadow methods calling the target's own.
-                    call(() -> handler.invoke(subclass(mixin, Shadow.class, (self, shadow) -> target, Method::getName), handlerArgs));
+                    reflect(() -> handler.invoke(subclass(mixin, Shadow.class, self -> target, Method::getName), handlerArgs));
                     if (callback.isCancelled()) return callback;
                 }
             }
         }
         return new CallbackInfoReturnable<>(method, false);
     }
-    public static <T> T create(Class<T> type) { return subclass(type, Invoker.class, (self, invoker) -> self, invoker -> invoker.getAnnotation(Invoker.class).value()); }
-    private static <T> T subclass(Class<T> type, Class<? extends Annotation> annotation, BiFunction<Object, Method, Object> target, Function<Method, String> name) {
-        return call(() -> new ByteBuddy().subclass(type).implement(MIXINS.getOrDefault(type, Set.of()).stream().filter(Class::isInterface).toList())
+    public static <T> T create(Class<T> type) { return subclass(type, Invoker.class, self -> self, invoker -> invoker.getAnnotation(Invoker.class).value()); }
+    private static <T> T subclass(Class<T> type, Class<? extends Annotation> annotation, UnaryOperator<Object> target, Function<Method, String> name) {
+        return reflect(() -> new ByteBuddy().subclass(type).implement(MIXINS.getOrDefault(type, Set.of()).stream().filter(Class::isInterface).toList())
                 .method(ElementMatchers.isAnnotatedWith(annotation)).intercept(InvocationHandlerAdapter.of((self, method, args) -> {
-                    var called = target.apply(self, method);
+                    var called = target.apply(self);
                     for (var owner = called.getClass(); owner != null; owner = owner.getSuperclass()) {
                         try {
                             var found = owner.getDeclaredMethod(name.apply(method), method.getParameterTypes());
@@ -63,12 +63,5 @@ public final class Mixins {
                     }
                     throw new NoSuchMethodException(name.apply(method));
                 })).make().load(type.getClassLoader()).getLoaded().getDeclaredConstructor().newInstance());
-    }
-    private static <T> T call(Callable<T> callable) {
-        try {
-            return callable.call();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

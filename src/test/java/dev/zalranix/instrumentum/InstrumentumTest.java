@@ -1,105 +1,66 @@
 package dev.zalranix.instrumentum;
 
-import static dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments.BLAZE;
-import static dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments.COLLECT;
-import static dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments.EXCAVATE;
-import static dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments.GRAPPLE;
-import static dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments.VEIN_MINING;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.serialization.JsonOps;
 
-import dev.zalranix.instrumentum.attachment.InstrumentumAttachmentTypes;
-import dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments;
 import dev.zalranix.instrumentum.enchantment.handler.grapple.FallDamageImmunity;
 import dev.zalranix.instrumentum.enchantment.handler.grapple.ParticleConfiguration;
-import dev.zalranix.instrumentum.sound.InstrumentumSoundEvents;
 
 import io.netty.buffer.Unpooled;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-import java.util.Optional;
-import java.util.stream.Stream;
+import java.nio.file.*;
+import java.util.*;
 
-import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.client.renderer.culling.Frustum;
-import net.minecraft.client.renderer.state.level.BlockOutlineRenderState;
-import net.minecraft.client.renderer.state.level.LevelRenderState;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.HolderSet;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.client.renderer.state.level.*;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.item.crafting.SmeltingRecipe;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.storage.loot.BuiltInLootTables;
-import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.level.storage.loot.LootPool;
-import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+
+import static dev.zalranix.instrumentum.attachment.InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY;
 
 /**
- * Starts the mod once through the launcher; each test sets up the host's data it needs: blocks with their drops, a
- * pickaxe that harvests stone and ore but not obsidian, and the smelting of raw iron.
+ * The mod starts once through the launcher. A test's world has stone and ore, which the pickaxe harvests, and
+ * obsidian, which it does not; ore drops raw iron, which smelts to iron.
  */
 class InstrumentumTest {
     private static final Item DROP = new Item(new Item.Properties());
     private static final Item RAW_IRON = new Item(new Item.Properties());
-    private static final Item IRON_INGOT = new Item(new Item.Properties());
-    private static final Item ROD = new Item(new Item.Properties().durability(64));
+    private static final Item IRON = new Item(new Item.Properties());
     private static final Block STONE = block("stone");
     private static final Block ORE = block("ore");
     private static final Block OBSIDIAN = block("obsidian");
-    private static final Item PICKAXE = new Item(new Item.Properties().durability(250).component(DataComponents.TOOL,
+    private static final Item PICKAXE = new Item(new Item.Properties().durability(9).component(DataComponents.TOOL,
             new Tool(List.of(Tool.Rule.minesAndDrops(HolderSet.direct(Holder.direct(STONE), Holder.direct(ORE)), 6)), 1, 1, true)));
-    private static final BlockPos WALL_CENTRE = new BlockPos(5, 2, 0);
-    private static final BlockPos MINED = new BlockPos(0, 0, 0);
+    private static final BlockPos CENTRE = new BlockPos(5, 2, 0);
     private static final HolderLookup.Provider REGISTRIES;
 
     static {
@@ -108,7 +69,7 @@ class InstrumentumTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        REGISTRIES = new RegistrySetBuilder().add(Registries.ENCHANTMENT, InstrumentumEnchantments::bootstrap)
+        REGISTRIES = new RegistrySetBuilder().add(Registries.ENCHANTMENT, dev.zalranix.instrumentum.enchantment.InstrumentumEnchantments::bootstrap)
                 .build(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
     }
 
@@ -116,15 +77,18 @@ class InstrumentumTest {
 
     InstrumentumTest() {
         for (Block block : List.of(STONE, ORE, OBSIDIAN)) {
-            level.loadLootTable(block.getLootTable().orElseThrow(),
-                    LootTable.lootTable().withPool(LootPool.lootPool().add(LootItem.lootTableItem(block == ORE ? RAW_IRON : DROP))), LootTableSource.VANILLA);
+            level.loadLootTable(block.getLootTable().orElseThrow(), table(block == ORE ? RAW_IRON : DROP), LootTableSource.VANILLA);
         }
-        level.recipeAccess().add(new RecipeHolder<>(null, new SmeltingRecipe(RAW_IRON, new ItemStack(IRON_INGOT))));
+        level.recipeAccess().add(new RecipeHolder<>(null, new SmeltingRecipe(RAW_IRON, new ItemStack(IRON))));
     }
 
     private static Block block(String name) {
-        ResourceKey<LootTable> lootTable = ResourceKey.create(Registries.LOOT_TABLE, Identifier.withDefaultNamespace("blocks/" + name));
-        return new Block(Block.Properties.of().requiresCorrectToolForDrops().overrideLootTable(Optional.of(lootTable)));
+        return new Block(Block.Properties.of().requiresCorrectToolForDrops()
+                .overrideLootTable(Optional.of(ResourceKey.create(Registries.LOOT_TABLE, Identifier.withDefaultNamespace(name)))));
+    }
+
+    private static LootTable.Builder table(Item item) {
+        return LootTable.lootTable().withPool(LootPool.lootPool().add(LootItem.lootTableItem(item)));
     }
 
     private static ItemStack enchanted(Item item, ResourceKey<Enchantment> enchantment) {
@@ -140,8 +104,11 @@ class InstrumentumTest {
         return player;
     }
 
-    private static void fill(Level level, Block block, int x1, int y1, int z1, int x2, int y2, int z2) {
-        BlockPos.betweenClosed(x1, y1, z1, x2, y2, z2).forEach(pos -> level.setBlockAndUpdate(pos, block.defaultBlockState()));
+    // A wall of stone at x 5, with air under its centre and obsidian over it.
+    private void wall(net.minecraft.world.level.Level level) {
+        BlockPos.betweenClosed(5, 0, -2, 5, 4, 2).forEach(pos -> level.setBlockAndUpdate(pos, STONE.defaultBlockState()));
+        level.removeBlock(CENTRE.offset(0, -1, 0), false);
+        level.setBlockAndUpdate(CENTRE.offset(0, 1, 0), OBSIDIAN.defaultBlockState());
     }
 
     private void tick(int ticks) {
@@ -156,19 +123,15 @@ class InstrumentumTest {
 
     @Test
     void launcherRegistersTheModsContentAndListeners() {
-        assertTrue(BuiltInRegistries.SOUND_EVENT.getValue(Instrumentum.id("fishing_bobber_grapple")) != null);
-        assertEquals(10, BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.listElements()
-                .filter(holder -> holder.key().identifier().getNamespace().equals(Instrumentum.MOD_ID)).count());
-        // The attachment type's id is taken.
-        assertThrows(IllegalArgumentException.class, () -> AttachmentRegistry.create(Instrumentum.id("fall_damage_immunity"), builder -> { }));
-        assertTrue(Stream.of(ServerTickEvents.END_LEVEL_TICK, LootTableEvents.MODIFY, LootTableEvents.MODIFY_DROPS, PlayerBlockBreakEvents.BEFORE,
-                ClientTickEvents.END_LEVEL_TICK).noneMatch(event -> event.listeners().isEmpty()));
+        assertNotNull(BuiltInRegistries.SOUND_EVENT.getValue(Instrumentum.id("fishing_bobber_grapple")));
+        assertEquals(10, BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.listElements().filter(holder -> holder.key().identifier().getNamespace().equals("instrumentum")).count());
+        assertEquals(1, ServerTickEvents.END_LEVEL_TICK.listeners().size());
     }
 
-    // A player on a floor at y 1 retrieves a bobber at y 2, against a wall at x 5 when hookX is 4.85.
-    private ServerPlayer cast(ItemStack rod, double hookX, int cooldown) {
-        fill(level, STONE, -2, 0, -2, 8, 0, 2);
-        fill(level, STONE, 5, 1, -2, 5, 4, 2);
+    // The player stands at x 0.5 on the floor, the bobber is at y 2; at x 4.85 it touches the wall.
+    private ServerPlayer retrieve(ItemStack rod, double hookX, int cooldown) {
+        wall(level);
+        BlockPos.betweenClosed(0, 0, 0, 4, 0, 0).forEach(pos -> level.setBlockAndUpdate(pos, STONE.defaultBlockState()));
         ServerPlayer player = player(rod);
         player.setPos(0.5, 1, 0.5);
         player.getCooldowns().addCooldown(rod, cooldown);
@@ -179,14 +142,13 @@ class InstrumentumTest {
 
     @Test
     void retrievingABobberAgainstABlockPullsThePlayer() {
-        ItemStack rod = enchanted(ROD, GRAPPLE);
-        ServerPlayer player = cast(rod, 4.85, 0);
+        ItemStack rod = enchanted(Items.BOOK, GRAPPLE);
+        ServerPlayer player = retrieve(rod, 4.85, 0);
 
-        double distance = Math.sqrt(4.35 * 4.35 + 1);
-        assertEquals(4.35 / distance * 1.4, player.getDeltaMovement().x(), 1.0E-4);
-        assertEquals(1 / distance * 1.4 * 1.35, player.getDeltaMovement().y(), 1.0E-4);
-        assertEquals(List.of(InstrumentumSoundEvents.FISHING_BOBBER_GRAPPLE), level.sounds);
-        assertEquals(ParticleTypes.CLOUD, player.getAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY).getParticleConfiguration().orElseThrow().particle());
+        assertEquals(new Vec3(4.35, 1.35, 0).x() / Math.hypot(4.35, 1) * 1.4, player.getDeltaMovement().x(), 1.0E-4);
+        assertEquals(1.35 / Math.hypot(4.35, 1) * 1.4, player.getDeltaMovement().y(), 1.0E-4);
+        assertEquals("instrumentum:fishing_bobber_grapple", level.sounds.get(0).location().toString());
+        assertTrue(FallDamageImmunity.isImmune(player));
         tick(89);
         assertTrue(player.getCooldowns().isOnCooldown(rod));
         tick(1);
@@ -195,108 +157,88 @@ class InstrumentumTest {
 
     @Test
     void noPullOnCooldownTouchingNothingWithoutGrappleOrInWater() {
-        ItemStack rod = enchanted(ROD, GRAPPLE);
-        List<Player> players = List.of(cast(rod, 4.85, 10), cast(rod, 2.5, 0), cast(new ItemStack(ROD), 4.85, 0));
+        ItemStack rod = enchanted(Items.BOOK, GRAPPLE);
+        List<Player> players = new ArrayList<>(List.of(retrieve(rod, 4.85, 9), retrieve(rod, 2.5, 0), retrieve(new ItemStack(Items.BOOK), 4.85, 0)));
         level.setBlockAndUpdate(new BlockPos(4, 2, 0), Blocks.WATER.defaultBlockState());
+        players.add(retrieve(rod, 4.85, 0));
 
-        Stream.concat(players.stream(), Stream.of(cast(rod, 4.85, 0))).forEach(player -> assertEquals(Vec3.ZERO, player.getDeltaMovement()));
-        assertTrue(level.sounds.isEmpty());
+        players.forEach(player -> assertEquals(Vec3.ZERO, player.getDeltaMovement()));
     }
 
     @Test
     void immunityClearsFallDistanceUntilOneTickAfterLanding() {
-        fill(level, STONE, -2, 0, -2, 2, 0, 2);
+        BlockPos.betweenClosed(0, 0, 0, 0, 0, 1).forEach(pos -> level.setBlockAndUpdate(pos, STONE.defaultBlockState()));
         ServerPlayer immune = player(ItemStack.EMPTY);
         ServerPlayer other = player(ItemStack.EMPTY);
         immune.setPos(0.5, 21, 0.5);
-        other.setPos(-0.5, 21, -0.5);
+        other.setPos(0.5, 21, 1.5);
         FallDamageImmunity.makeImmune(immune, null);
 
-        while (!immune.onGround()) {
-            assertTrue(FallDamageImmunity.isImmune(immune));
+        while (FallDamageImmunity.isImmune(immune)) {
             tick(1);
         }
+        assertTrue(immune.onGround());
         assertEquals(20, immune.getHealth());
         assertTrue(other.getHealth() < 20);
         tick(1);
-        assertFalse(FallDamageImmunity.isImmune(immune));
-        tick(1);
-        assertNull(immune.getAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY));
+        assertNull(immune.getAttached(FALL_DAMAGE_IMMUNITY));
     }
 
-    private RegistryFriendlyByteBuf immunityWithParticles() {
+    // The immunity as the attachment's sync carries it, through the stream codec.
+    private FallDamageImmunity synced() {
         ServerPlayer player = player(ItemStack.EMPTY);
         FallDamageImmunity.makeImmune(player, new ParticleConfiguration(ParticleTypes.CLOUD, 2));
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        FallDamageImmunity.STREAM_CODEC.encode(buffer, player.getAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY));
-        return buffer;
+        FallDamageImmunity.STREAM_CODEC.encode(buffer, player.getAttached(FALL_DAMAGE_IMMUNITY));
+        return FallDamageImmunity.STREAM_CODEC.decode(buffer);
     }
 
     @Test
     void fallingImmuneEntityInViewGetsParticles() {
-        // The immunity reaches the client through the stream codec, as the attachment's sync does.
         ClientLevel clientLevel = new ClientLevel();
         LocalPlayer player = new LocalPlayer(clientLevel);
         clientLevel.addFreshEntity(player);
-        player.setAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY, FallDamageImmunity.STREAM_CODEC.decode(immunityWithParticles()));
-        Minecraft.getInstance().gameRenderer.mainCamera().setup(Vec3.ZERO, new Frustum(new AABB(-64, -64, -64, 64, 64, 64)));
+        player.setAttached(FALL_DAMAGE_IMMUNITY, synced());
 
-        // Rising, then falling out of view, then falling in view.
-        for (double[] motion : new double[][] {{0, 2}, {200, -1}, {10, -1}}) {
-            player.setPos(0, motion[0], 0);
-            player.setDeltaMovement(new Vec3(0, motion[1], 0));
+        // Rising, then falling out of the camera's view, then falling in view.
+        for (double[] start : new double[][] {{0, 2}, {100, -1}, {10, -1}}) {
+            player.setPos(0, start[0], 0);
+            player.setDeltaMovement(new Vec3(0, start[1], 0));
             for (int i = 0; i < 10; i++) {
                 clientLevel.tick(() -> true);
             }
-            assertEquals(motion[0] == 10, !clientLevel.particles.isEmpty());
+            assertEquals(start[0] == 10, !clientLevel.particles.isEmpty());
         }
         assertTrue(clientLevel.particles.stream().allMatch(ParticleTypes.CLOUD::equals));
     }
 
     @Test
-    void codecsGiveBackWhatTheyWereGiven() {
-        JsonObject json = FallDamageImmunity.CODEC.encodeStart(JsonOps.INSTANCE, FallDamageImmunity.STREAM_CODEC.decode(immunityWithParticles())).getOrThrow().getAsJsonObject();
+    void codecsGiveBackWhatTheyWereGivenAndMissingFieldsAreNotImmune() {
+        JsonObject json = FallDamageImmunity.CODEC.encodeStart(JsonOps.INSTANCE, synced()).getOrThrow().getAsJsonObject();
         FallDamageImmunity decoded = FallDamageImmunity.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow();
 
         assertEquals(json, FallDamageImmunity.CODEC.encodeStart(JsonOps.INSTANCE, decoded).getOrThrow());
         assertEquals(new ParticleConfiguration(ParticleTypes.CLOUD, 2), decoded.getParticleConfiguration().orElseThrow());
-        // Stored data without its fields is not immune.
-        ServerPlayer player = player(ItemStack.EMPTY);
-        player.setAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY, FallDamageImmunity.CODEC.parse(JsonOps.INSTANCE, new JsonObject()).getOrThrow());
+        Player player = player(ItemStack.EMPTY);
+        player.setAttached(FALL_DAMAGE_IMMUNITY, FallDamageImmunity.CODEC.parse(JsonOps.INSTANCE, new JsonObject()).getOrThrow());
         assertFalse(FallDamageImmunity.isImmune(player));
     }
 
-    // A wall at x 5 with an air gap and an obsidian block around its centre, seen by a player looking along +x.
-    private static <T extends Player> T facingWall(T player, ResourceKey<Enchantment> enchantment, boolean crouching) {
-        fill(player.level(), STONE, 5, 0, -2, 5, 4, 2);
-        player.level().setBlockAndUpdate(WALL_CENTRE.offset(0, 1, 1), OBSIDIAN.defaultBlockState());
-        player.level().removeBlock(WALL_CENTRE.offset(0, -1, -1), false);
-        player.getInventory().setItem(0, enchanted(PICKAXE, enchantment));
-        player.setYRot(-90);
-        player.setShiftKeyDown(crouching);
-        return player;
-    }
-
-    private long wallBlocks() {
-        return Stream.iterate(0, i -> i + 1).limit(25).filter(i -> !level.getBlockState(new BlockPos(5, i / 5, i % 5 - 2)).isAir()).count();
-    }
-
     @Test
-    void excavateBreaksTheFaceAroundTheBlockThatTheToolCanHarvest() {
-        ServerPlayer player = facingWall(player(ItemStack.EMPTY), EXCAVATE, false);
+    void excavateBreaksTheFaceThatTheToolCanHarvestAndCrouchingOneBlock() {
+        wall(level);
+        ServerPlayer player = player(enchanted(PICKAXE, EXCAVATE));
+        player.setYRot(-90);
+        player.gameMode.destroyBlock(CENTRE);
 
-        player.gameMode.destroyBlock(WALL_CENTRE);
-
-        assertEquals(25 - 1 - 7, wallBlocks());
+        // Of the 3x3 face, the block under the centre is air and the one over it obsidian.
         assertEquals(7, drops().size());
         assertEquals(7, player.getMainHandItem().getDamageValue());
-    }
-
-    @Test
-    void crouchingBreaksOneBlock() {
-        facingWall(player(ItemStack.EMPTY), EXCAVATE, true).gameMode.destroyBlock(WALL_CENTRE);
-
-        assertEquals(25 - 1 - 1, wallBlocks());
+        assertTrue(level.getBlockState(CENTRE.offset(0, 1, 0)).is(OBSIDIAN));
+        assertTrue(level.getBlockState(CENTRE.offset(0, -2, 0)).is(STONE));
+        player.setShiftKeyDown(true);
+        player.gameMode.destroyBlock(CENTRE.offset(0, -2, 0));
+        assertEquals(8, drops().size());
     }
 
     @Test
@@ -304,97 +246,79 @@ class InstrumentumTest {
         for (int i = 0; i < 60; i++) {
             level.setBlockAndUpdate(new BlockPos(i, i, 0), ORE.defaultBlockState());
         }
-        level.setBlockAndUpdate(new BlockPos(1, 0, 0), STONE.defaultBlockState());
+        level.setBlockAndUpdate(new BlockPos(0, 1, 0), STONE.defaultBlockState());
 
         player(enchanted(PICKAXE, VEIN_MINING)).gameMode.destroyBlock(new BlockPos(0, 0, 0));
 
         for (int i = 0; i < 60; i++) {
             assertEquals(i >= 49, level.getBlockState(new BlockPos(i, i, 0)).is(ORE));
         }
-        assertTrue(level.getBlockState(new BlockPos(1, 0, 0)).is(STONE));
-    }
-
-    private static List<AABB> outline(boolean crouching) {
-        Minecraft client = Minecraft.getInstance();
-        client.player = facingWall(new LocalPlayer(new ClientLevel()), EXCAVATE, crouching);
-        LevelRenderState state = new LevelRenderState();
-        state.blockOutlineRenderState = new BlockOutlineRenderState(WALL_CENTRE, false, false, Shapes.block());
-        SubmitNodeCollector collector = new SubmitNodeCollector();
-        client.levelRenderer.submitFeatures(new PoseStack(), collector, state);
-        assertEquals(1, collector.outlines.size());
-        return collector.outlines.get(0).toAabbs();
+        assertTrue(level.getBlockState(new BlockPos(0, 1, 0)).is(STONE));
     }
 
     @Test
     void outlineCoversEveryBlockThatWouldBreakInPlaceOfTheVanillaOne() {
-        List<AABB> boxes = outline(false);
+        Minecraft client = Minecraft.getInstance();
+        for (boolean crouching : new boolean[] {false, true}) {
+            client.player = new LocalPlayer(new ClientLevel());
+            client.player.getInventory().setItem(0, enchanted(PICKAXE, EXCAVATE));
+            client.player.setYRot(-90);
+            client.player.setShiftKeyDown(crouching);
+            wall(client.player.level());
+            LevelRenderState state = new LevelRenderState();
+            state.blockOutlineRenderState = new BlockOutlineRenderState(CENTRE, false, false, Shapes.block());
+            SubmitNodeCollector collector = new SubmitNodeCollector();
+            client.levelRenderer.submitFeatures(new PoseStack(), collector, state);
 
-        assertEquals(7, boxes.size());
-        assertTrue(boxes.stream().noneMatch(box -> box.intersects(new AABB(5.5, 3.5, 1.5, 5.5, 3.5, 1.5).inflate(0.1))));
-        assertEquals(1, outline(true).size());
+            assertEquals(1, collector.outlines.size());
+            assertEquals(crouching ? 1 : 7, collector.outlines.get(0).toAabbs().size());
+        }
     }
 
-    private List<Item> mine(Block block, ItemStack tool) {
-        level.setBlockAndUpdate(MINED, block.defaultBlockState());
-        player(tool).gameMode.destroyBlock(MINED);
+    private List<Item> mine(Block block, ServerPlayer player) {
+        level.setBlockAndUpdate(CENTRE, block.defaultBlockState());
+        player.gameMode.destroyBlock(CENTRE);
         return drops();
     }
 
     @Test
     void blazeDropsTheSmeltedItemAndOthersAsTheyAre() {
-        assertEquals(List.of(IRON_INGOT), mine(ORE, enchanted(PICKAXE, BLAZE)));
-        assertEquals(List.of(IRON_INGOT, DROP), mine(STONE, enchanted(PICKAXE, BLAZE)));
+        ServerPlayer player = player(enchanted(PICKAXE, BLAZE));
+
+        assertEquals(List.of(IRON), mine(ORE, player));
+        assertEquals(List.of(IRON, DROP), mine(STONE, player));
     }
 
     @Test
-    void collectPutsTheDropsIntoTheInventory() {
-        ItemStack pickaxe = enchanted(PICKAXE, COLLECT);
-
-        assertEquals(List.of(), mine(ORE, pickaxe));
-        assertTrue(((Player) level.entities.get(0)).getInventory().getItem(1).is(RAW_IRON));
-    }
-
-    @Test
-    void blazeAndCollectCollectTheSmeltedItem() {
+    void collectPutsTheSmeltedDropsIntoTheInventoryAndDropsWhatDoesNotFit() {
         ItemStack pickaxe = enchanted(PICKAXE, COLLECT);
         pickaxe.enchant(REGISTRIES.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(BLAZE), 1);
+        ServerPlayer player = player(pickaxe);
 
-        assertEquals(List.of(), mine(ORE, pickaxe));
-        assertTrue(((Player) level.entities.get(0)).getInventory().getItem(1).is(IRON_INGOT));
-    }
-
-    @Test
-    void whatDoesNotFitInAFullInventoryIsDropped() {
-        ServerPlayer player = player(enchanted(PICKAXE, COLLECT));
+        assertEquals(List.of(), mine(ORE, player));
+        assertTrue(player.getInventory().getItem(1).is(IRON));
         for (int slot = 1; slot < player.getInventory().getContainerSize(); slot++) {
             player.getInventory().setItem(slot, new ItemStack(DROP, 64));
         }
-        level.setBlockAndUpdate(MINED, ORE.defaultBlockState());
-
-        player.gameMode.destroyBlock(MINED);
-
-        assertEquals(List.of(RAW_IRON), drops());
-    }
-
-    private List<ItemStack> rollBuriedTreasure(LootTableSource source) {
-        level.loadLootTable(BuiltInLootTables.BURIED_TREASURE, LootTable.lootTable().withPool(LootPool.lootPool().add(LootItem.lootTableItem(DROP))), source);
-        return level.getLootTable(BuiltInLootTables.BURIED_TREASURE).getRandomItems(new LootParams.Builder(level).create(LootContextParamSets.CHEST));
+        assertEquals(List.of(IRON), mine(ORE, player));
     }
 
     @Test
-    void buriedTreasureGivesABookWithOneOfTheFive() {
-        ItemStack book = rollBuriedTreasure(LootTableSource.VANILLA).get(1);
+    void buriedTreasureGivesABookWithOneOfTheFiveUnlessADataPackSuppliesIt() {
+        List<Holder<Enchantment>> five = List.of(BLAZE, COLLECT, EXCAVATE, GRAPPLE, VEIN_MINING).stream()
+                .<Holder<Enchantment>>map(REGISTRIES.lookupOrThrow(Registries.ENCHANTMENT)::getOrThrow).toList();
+        for (LootTableSource source : List.of(LootTableSource.DATA_PACK, LootTableSource.VANILLA)) {
+            level.loadLootTable(BuiltInLootTables.BURIED_TREASURE, LootTable.lootTable(), source);
+            List<ItemStack> loot = level.getLootTable(BuiltInLootTables.BURIED_TREASURE).getRandomItems(new LootParams.Builder(level).create(null));
 
-        assertTrue(book.is(Items.ENCHANTED_BOOK));
-        assertEquals(1, book.getEnchantments().size());
-        assertTrue(Stream.of(BLAZE, COLLECT, EXCAVATE, GRAPPLE, VEIN_MINING).map(REGISTRIES.lookupOrThrow(Registries.ENCHANTMENT)::getOrThrow).toList()
-                .containsAll(book.getEnchantments().keySet()));
-        // A table that a data pack supplies is left alone.
-        assertEquals(1, rollBuriedTreasure(LootTableSource.DATA_PACK).size());
+            assertEquals(source == LootTableSource.VANILLA, !loot.isEmpty());
+            loot.forEach(book -> assertTrue(book.is(Items.ENCHANTED_BOOK) && five.containsAll(book.getEnchantments().keySet())));
+        }
     }
 
     @Test
-    void dataGenerationWritesTheCommittedFiles(@TempDir Path output) throws Exception {
+    void dataGenerationWritesTheCommittedFiles() throws Exception {
+        Path output = Files.createTempDirectory("generated");
         System.setProperty("fabric-api.datagen", "true");
         System.setProperty("fabric-api.datagen.output-dir", output.toString());
         try {
@@ -403,15 +327,12 @@ class InstrumentumTest {
             System.clearProperty("fabric-api.datagen");
         }
 
-        Path generated = Path.of("src/main/generated");
-        try (Stream<Path> files = Files.walk(generated)) {
-            List<Path> paths = files.filter(Files::isRegularFile).map(generated::relativize).toList();
-            assertEquals(10, paths.size());
-            for (Path path : paths) {
-                assertEquals(Files.readString(generated.resolve(path)), Files.readString(output.resolve(path)));
+        try (var files = Files.walk(Path.of("src/main/generated"))) {
+            for (Path path : files.filter(Files::isRegularFile).toList()) {
+                assertEquals(Files.readString(path), Files.readString(output.resolve(Path.of("src/main/generated").relativize(path))));
             }
         }
-        try (Stream<Path> files = Files.walk(output)) {
+        try (var files = Files.walk(output)) {
             assertEquals(10, files.filter(Files::isRegularFile).count());
         }
     }

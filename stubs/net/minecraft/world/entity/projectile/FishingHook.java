@@ -9,11 +9,11 @@ import org.spongepowered.asm.mixin.*;
 
 public class FishingHook extends Entity {
     private final Player owner;
-    private Entity hookedIn;
+    // Set when the bobber hooks an entity.
+    public Entity hookedIn;
     public FishingHook(Player player, Level level, int luck, int lureSpeed) { super(level, 0.25F, 0.25F); owner = player; player.fishing = this; }
     public Player getPlayerOwner() { return owner; }
     public Entity getHookedIn() { return hookedIn; }
-    public void setHookedEntity(Entity hookedIn) { this.hookedIn = hookedIn; }
     public int retrieve(ItemStack rod) {
         var callback = Mixins.<Integer>head(this, "retrieve", rod);
         if (callback.isCancelled()) return callback.getReturnValue();

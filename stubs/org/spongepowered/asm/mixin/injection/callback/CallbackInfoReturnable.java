@@ -5,5 +5,4 @@ public class CallbackInfoReturnable<R> extends CallbackInfo {
     private R returnValue;
     public CallbackInfoReturnable(String name, boolean cancellable) { super(name, cancellable); }
     public R getReturnValue() { return returnValue; }
-    public void setReturnValue(R returnValue) { cancel(); this.returnValue = returnValue; }
 }
