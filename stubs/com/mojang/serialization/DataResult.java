@@ -22,8 +22,5 @@ public record DataResult<R>(R value, String error) {
             throw new IllegalStateException(e);
         }
     }
-    public R getOrThrow() {
-        if (error != null) throw new IllegalStateException(error);
-        return value;
-    }
+    public R getOrThrow() { if (error != null) throw new IllegalStateException(error); return value; }
 }

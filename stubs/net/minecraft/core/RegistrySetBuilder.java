@@ -8,10 +8,7 @@ import net.minecraft.resources.*;
 
 public class RegistrySetBuilder {
     private final Map<ResourceKey, RegistryBootstrap> entries = new LinkedHashMap<>();
-    public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) {
-        entries.put(key, bootstrap);
-        return this;
-    }
+    public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) { entries.put(key, bootstrap); return this; }
     public HolderLookup.Provider build(RegistryAccess registryAccess) {
         var built = new Registry<Registry<?>>(BuiltInRegistries.REGISTRY.key());
         var provider = new HolderLookup.Provider() {

@@ -61,10 +61,7 @@ public class Entity {
         }
         fallDistance += Math.max(0, y - newY);
         setPos(x + deltaMovement.x, newY, z + deltaMovement.z);
-        if (onGround) {
-            causeFallDamage(fallDistance);
-            fallDistance = 0;
-        }
+        if (onGround) { causeFallDamage(fallDistance); fallDistance = 0; }
         deltaMovement = new Vec3(deltaMovement.x * 0.91, onGround ? 0 : (deltaMovement.y - 0.08) * 0.98, deltaMovement.z * 0.91);
     }
     protected void causeFallDamage(double fallDistance) { }

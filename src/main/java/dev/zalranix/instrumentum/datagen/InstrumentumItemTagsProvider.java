@@ -18,7 +18,7 @@ public class InstrumentumItemTagsProvider extends KeyTagProvider<Item> {
 
     @Override
     protected void addTags(HolderLookup.Provider registries) {
-        // Collect acts on the drops of mined blocks, so it goes on the mining tools.
+        // Collect acts on the drops of mined blocks, so the mining tools take it.
         this.tag(InstrumentumTags.Items.COLLECT_ENCHANTABLE)
                 .addTag(ItemTags.MINING_ENCHANTABLE);
     }

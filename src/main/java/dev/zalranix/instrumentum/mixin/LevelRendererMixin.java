@@ -15,14 +15,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(LevelRenderer.class)
 public abstract class LevelRendererMixin {
-    /**
-     * The outline of every block a block breaker would break replaces the vanilla one.
-     */
-    @Inject(
-            method = "submitBlockOutline",
-            at = @At("HEAD"),
-            cancellable = true
-    )
+    // A block breaker's outline replaces the vanilla one.
+    @Inject(method = "submitBlockOutline", at = @At("HEAD"), cancellable = true)
     private void injectSubmitBlockOutline(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, LevelRenderState levelRenderState, CallbackInfo ci) {
         if (BlockBreakerRenderer.submitBlockOutline(poseStack, submitNodeCollector, levelRenderState)) {
             ci.cancel();

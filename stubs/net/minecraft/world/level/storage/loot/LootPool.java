@@ -14,10 +14,7 @@ public record LootPool(List<LootPoolSingletonContainer.Builder<?>> entries, Cons
         for (int roll = 0; roll < rolls.value() && totalWeight > 0; roll++) {
             int pick = context.getRandom().nextInt(totalWeight);
             for (var entry : entries) {
-                if ((pick -= entry.getWeight()) < 0) {
-                    entry.createItemStack(output, context);
-                    break;
-                }
+                if ((pick -= entry.getWeight()) < 0) { entry.createItemStack(output, context); break; }
             }
         }
     }

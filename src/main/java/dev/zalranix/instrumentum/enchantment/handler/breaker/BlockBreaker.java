@@ -18,22 +18,15 @@ import net.minecraft.world.phys.Vec3;
 import org.apache.commons.lang3.mutable.MutableFloat;
 
 /**
- * The blocks that breaking one block also breaks: the square around it for Excavate, its vein for Vein Mining. The
+ * The blocks that breaking one block also breaks: the square around it (Excavate) or its vein (Vein Mining). The
  * outline renderer uses it too, so it makes no server-only call.
  */
 public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
-    /**
-     * Empty when the main-hand item has neither a mine radius nor a vein limit above 0.
-     */
     public static Optional<BlockBreaker> getBlockBreaker(Player player, BlockPos pos) {
         int radius = (int) calculateValue(player, InstrumentumEnchantmentEffectComponents.MINE_RADIUS);
         int veinLimit = (int) calculateValue(player, InstrumentumEnchantmentEffectComponents.VEIN_MINE);
 
-        if (radius <= 0 && veinLimit <= 0) {
-            return Optional.empty();
-        }
-
-        return Optional.of(new BlockBreaker(pos, radius, veinLimit));
+        return radius > 0 || veinLimit > 0 ? Optional.of(new BlockBreaker(pos, radius, veinLimit)) : Optional.empty();
     }
 
     /**
@@ -43,16 +36,16 @@ public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
         List<BlockPos> positions = new ArrayList<>(List.of(this.pos));
 
         if (this.radius > 0) {
-            // The square of side 2r+1 lies across the axis the player looks along most.
+            // The square lies across the axis the player looks along most.
             Vec3 look = player.getLookAngle();
             double x = Math.abs(look.x());
             double y = Math.abs(look.y());
-            double z = Math.abs(look.z());
 
             for (int a = -this.radius; a <= this.radius; a++) {
                 for (int b = -this.radius; b <= this.radius; b++) {
                     if (a != 0 || b != 0) {
-                        positions.add(x >= y && x >= z ? this.pos.offset(0, a, b) : y >= z ? this.pos.offset(a, 0, b) : this.pos.offset(a, b, 0));
+                        positions.add(x >= y && x >= Math.abs(look.z()) ? this.pos.offset(0, a, b)
+                                : y >= Math.abs(look.z()) ? this.pos.offset(a, 0, b) : this.pos.offset(a, b, 0));
                     }
                 }
             }
@@ -60,16 +53,14 @@ public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
             return positions;
         }
 
-        // Breadth first through the 26 neighbours of each block, so the nearest come first; the first block counts
-        // toward the limit.
-        for (int i = 0; i < positions.size() && positions.size() < this.veinLimit; i++) {
+        // Breadth first through the blocks touching each one, so the nearest come first.
+        for (int i = 0; i < positions.size(); i++) {
             BlockPos current = positions.get(i);
 
-            for (BlockPos neighbor : BlockPos.betweenClosed(current.getX() - 1, current.getY() - 1, current.getZ() - 1,
+            for (BlockPos next : BlockPos.betweenClosed(current.getX() - 1, current.getY() - 1, current.getZ() - 1,
                     current.getX() + 1, current.getY() + 1, current.getZ() + 1)) {
-                if (positions.size() < this.veinLimit && !positions.contains(neighbor)
-                        && level.getBlockState(neighbor).is(level.getBlockState(this.pos).getBlock())) {
-                    positions.add(neighbor);
+                if (positions.size() < this.veinLimit && !positions.contains(next) && level.getBlockState(next).is(level.getBlockState(this.pos).getBlock())) {
+                    positions.add(next);
                 }
             }
         }
@@ -78,7 +69,7 @@ public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
     }
 
     private static float calculateValue(Player player, DataComponentType<List<ConditionalEffect<EnchantmentValueEffect>>> component) {
-        // Starts at 0, so every effect on the tool modifies one shared running value in iteration order.
+        // Starts at 0, and every effect on the main-hand item modifies it in turn.
         MutableFloat value = new MutableFloat();
 
         EnchantmentHelper.runIterationOnItem(player.getMainHandItem(), (enchantment, enchantmentLevel) -> {

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public final class BlockBreakerHandler {
-    // Set while the extra blocks are broken, so that their own break events resolve no more blocks.
+    // Set while the extra blocks break, so that their own break events resolve no more blocks.
     private static boolean breaking;
 
     private BlockBreakerHandler() {
@@ -26,27 +26,24 @@ public final class BlockBreakerHandler {
         PlayerBlockBreakEvents.BEFORE.register(BlockBreakerHandler::beforeBlockBreak);
     }
 
-    // Runs before the block is removed, so that a vein is resolved from the block still in place; it never cancels.
+    // Before the block is removed, so that a vein is resolved from it; it never cancels.
     private static boolean beforeBlockBreak(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity) {
         if (breaking || player.isCrouching() || !(player instanceof ServerPlayer serverPlayer)) {
             return true;
         }
 
+        List<BlockPos> positions = BlockBreaker.getBlockBreaker(player, pos).map(blockBreaker -> blockBreaker.resolvePositions(level, player)).orElse(List.of(pos));
         breaking = true;
 
         try {
-            BlockBreaker.getBlockBreaker(player, pos).ifPresent(blockBreaker -> {
-                List<BlockPos> positions = blockBreaker.resolvePositions(level, player);
+            // The first position is the block broken by hand.
+            for (BlockPos position : positions.subList(1, positions.size())) {
+                BlockState blockState = level.getBlockState(position);
 
-                // The first position is the block broken by hand, which the game mode breaks itself.
-                for (BlockPos position : positions.subList(1, positions.size())) {
-                    BlockState blockState = level.getBlockState(position);
-
-                    if (!blockState.isAir() && player.hasCorrectToolForDrops(blockState)) {
-                        serverPlayer.gameMode.destroyBlock(position);
-                    }
+                if (!blockState.isAir() && player.hasCorrectToolForDrops(blockState)) {
+                    serverPlayer.gameMode.destroyBlock(position);
                 }
-            });
+            }
         } finally {
             breaking = false;
         }

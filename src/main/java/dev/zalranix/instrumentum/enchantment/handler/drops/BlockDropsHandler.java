@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.minecraft.core.Holder;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -18,7 +17,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 /**
- * Blaze smelts the drops of the tool's loot; Collect puts them into the inventory of the player who broke the block.
+ * Blaze smelts the drops of the blocks its tool breaks; Collect puts them into the breaking player's inventory.
  */
 public final class BlockDropsHandler {
     private BlockDropsHandler() {
@@ -29,31 +28,21 @@ public final class BlockDropsHandler {
         LootTableEvents.MODIFY_DROPS.register(BlockDropsHandler::modifyDrops);
     }
 
-    // Smelting comes first, so that Blaze and Collect together collect the smelted items.
+    // Smelting comes first, so that both together collect the smelted items.
     private static void modifyDrops(Holder<LootTable> lootTable, LootContext context, List<ItemStack> drops) {
         ItemStack tool = context.getOptionalParameter(LootContextParams.TOOL);
 
-        if (tool == null) {
-            return;
+        if (tool != null && EnchantmentHelper.has(tool, InstrumentumEnchantmentEffectComponents.SMELT_DROPS)) {
+            // A drop without a smelting recipe stays as it is; a smelted one keeps its count.
+            drops.replaceAll(drop -> context.getLevel().recipeAccess().getRecipeFor(RecipeType.SMELTING, new SingleRecipeInput(drop), context.getLevel())
+                    .map(recipe -> recipe.value().assemble(new SingleRecipeInput(drop), context.getLevel().registryAccess()).copyWithCount(drop.getCount()))
+                    .orElse(drop));
         }
 
-        if (EnchantmentHelper.has(tool, InstrumentumEnchantmentEffectComponents.SMELT_DROPS)) {
-            drops.replaceAll(drop -> smelt(context.getLevel(), drop));
-        }
-
-        // What doesn't fit stays in the drops, with the count that is left.
-        if (EnchantmentHelper.has(tool, InstrumentumEnchantmentEffectComponents.COLLECT)
+        // What doesn't fit stays in the drops.
+        if (tool != null && EnchantmentHelper.has(tool, InstrumentumEnchantmentEffectComponents.COLLECT)
                 && context.getOptionalParameter(LootContextParams.THIS_ENTITY) instanceof Player player) {
             drops.removeIf(drop -> player.getInventory().add(drop));
         }
-    }
-
-    // A drop without a smelting recipe stays as it is; a smelted one keeps its count.
-    private static ItemStack smelt(ServerLevel level, ItemStack drop) {
-        SingleRecipeInput input = new SingleRecipeInput(drop);
-
-        return level.recipeAccess().getRecipeFor(RecipeType.SMELTING, input, level)
-                .map(recipe -> recipe.value().assemble(input, level.registryAccess()).copyWithCount(drop.getCount()))
-                .orElse(drop);
     }
 }
