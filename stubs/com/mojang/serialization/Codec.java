@@ -8,7 +8,6 @@ import java.util.function.*;
 public interface Codec<A> {
     Codec<Boolean> BOOL = of(JsonPrimitive::new, JsonElement::getAsBoolean);
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
-    Codec<Float> FLOAT = of(JsonPrimitive::new, JsonElement::getAsFloat);
     Codec<String> STRING = of(JsonPrimitive::new, JsonElement::getAsString);
     JsonElement write(A value);
     A read(JsonElement json);
@@ -17,14 +16,6 @@ public interface Codec<A> {
             public JsonElement write(A value) { return write.apply(value); }
             public A read(JsonElement json) { return read.apply(json); }
         };
-    }
-    static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> codec) { return of(value -> codec.get().write(value), json -> codec.get().read(json)); }
-    static <E> Codec<E> stringResolver(Function<E, String> toString, Function<String, E> fromString) {
-        return STRING.xmap(name -> Objects.requireNonNull(fromString.apply(name), name), toString);
-    }
-    // Stand-in helper: the codec of the named map codecs that vanilla keeps in a registry of types.
-    static <E> Codec<MapCodec<? extends E>> types(Map<String, MapCodec<? extends E>> types) {
-        return stringResolver(codec -> types.entrySet().stream().filter(entry -> entry.getValue() == codec).findFirst().orElseThrow().getKey(), types::get);
     }
     default DataResult<JsonElement> encodeStart(JsonOps ops, A input) { return DataResult.of(() -> write(input)); }
     default DataResult<A> parse(JsonOps ops, JsonElement input) { return DataResult.of(() -> read(input)); }

@@ -13,15 +13,6 @@ public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec)
         return MapCodec.of((value, map) -> fields.forEach(field -> ((RecordCodecBuilder<O, Object>) field).codec.write(field.getter.apply(value), map)),
                 map -> constructor.apply(fields.stream().map(field -> field.codec.read(map)).toArray()));
     }
-    // Stand-in helper: a record's map codec, one field codec for each of its components in order.
-    public static <O extends Record> MapCodec<O> record(Class<O> type, MapCodec<?>... fields) {
-        List<RecordCodecBuilder<O, ?>> builders = new ArrayList<>();
-        for (int i = 0; i < fields.length; i++) {
-            var accessor = type.getRecordComponents()[i].getAccessor();
-            builders.add(new RecordCodecBuilder<>(value -> DataResult.reflect(() -> accessor.invoke(value)), (MapCodec<Object>) fields[i]));
-        }
-        return build(values -> DataResult.reflect(() -> type.cast(type.getDeclaredConstructors()[0].newInstance(values))), builders);
-    }
     public static final class Instance<O> {
         public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new P2<>(a, b); }
         public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) { return new P3<>(a, b, c); }

@@ -1,16 +1,12 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft; the stand-in neither saves nor syncs components, so it keeps no codec.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.*;
 
-public record DataComponentType<T>(Codec<T> codec) {
+public final class DataComponentType<T> {
     public static <T> Builder<T> builder() { return new Builder<>(); }
-    // Identity, not the codec, tells types apart.
-    public boolean equals(Object other) { return this == other; }
-    public int hashCode() { return System.identityHashCode(this); }
     public static class Builder<T> {
-        private Codec<T> codec;
-        public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
-        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
+        public Builder<T> persistent(Codec<T> codec) { return this; }
+        public DataComponentType<T> build() { return new DataComponentType<>(); }
     }
 }

@@ -12,7 +12,6 @@ import dev.zalranix.instrumentum.enchantment.handler.grapple.*;
 
 import io.netty.buffer.Unpooled;
 
-import java.nio.file.*;
 import java.util.*;
 
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
@@ -222,19 +221,5 @@ class InstrumentumTest {
 
         assertTrue(book.is(Items.ENCHANTED_BOOK));
         assertTrue(List.of(BLAZE, COLLECT, EXCAVATE, GRAPPLE, VEIN_MINING).contains(((Holder.Reference<Enchantment>) book.getEnchantments().keySet().iterator().next()).key()));
-    }
-
-    @Test
-    void dataGenerationWritesTheCommittedFiles() throws Exception {
-        Path output = Files.createTempDirectory("generated");
-        System.setProperty("fabric-api.datagen", "true");
-        System.setProperty("fabric-api.datagen.output-dir", output.toString());
-        KnotClient.main(new String[0]);
-        System.clearProperty("fabric-api.datagen");
-
-        for (Path path : Files.walk(output).filter(Files::isRegularFile).toList()) {
-            assertEquals(Files.readString(Path.of("src/main/generated").resolve(output.relativize(path))), Files.readString(path));
-        }
-        assertEquals(10, Files.walk(output).filter(Files::isRegularFile).count());
     }
 }

@@ -23,6 +23,4 @@ public final class Event<T> {
     }
     public void register(T listener) { listeners.add(listener); }
     public T invoker() { return invoker; }
-    // Stand-in: the registered listeners, so that a run can be read.
-    public List<T> listeners() { return Collections.unmodifiableList(listeners); }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft, with the codec that data generation writes.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 
-import com.mojang.serialization.*;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
-import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
@@ -13,12 +11,8 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.effects.*;
 import net.minecraft.world.level.storage.loot.predicates.*;
 import org.apache.commons.lang3.mutable.*;
-import static com.mojang.serialization.codecs.RecordCodecBuilder.record;
 
-public record Enchantment(String description, EnchantmentDefinition definition, HolderSet<Enchantment> exclusiveSet, DataComponentMap effects) {
-    public static final Codec<Enchantment> DIRECT_CODEC = record(Enchantment.class, Codec.STRING.fieldOf("translate").codec().fieldOf("description"),
-            EnchantmentDefinition.MAP_CODEC, HolderSet.codec(Registries.ENCHANTMENT).optionalFieldOf("exclusive_set", HolderSet.direct()),
-            EnchantmentEffectComponents.CODEC.optionalFieldOf("effects", DataComponentMap.EMPTY)).codec();
+public record Enchantment(EnchantmentDefinition definition, DataComponentMap effects) {
     public static Builder enchantment(EnchantmentDefinition definition) { return new Builder(definition); }
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, EquipmentSlotGroup... slots) {
         return new EnchantmentDefinition(supportedItems, weight, maxLevel, minCost, maxCost, anvilCost, List.of(slots));
@@ -30,19 +24,15 @@ public record Enchantment(String description, EnchantmentDefinition definition, 
         if (effects.has(type)) value.setValue(effects.get(type).process(enchantmentLevel, random, value.floatValue()));
     }
     public record Cost(int base, int perLevelAboveFirst) {
-        public static final Codec<Cost> CODEC = record(Cost.class, Codec.INT.fieldOf("base"), Codec.INT.fieldOf("per_level_above_first")).codec();
     }
     public record EnchantmentDefinition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, List<EquipmentSlotGroup> slots) {
-        public static final MapCodec<EnchantmentDefinition> MAP_CODEC = record(EnchantmentDefinition.class, HolderSet.codec(Registries.ITEM).fieldOf("supported_items"),
-                Codec.INT.fieldOf("weight"), Codec.INT.fieldOf("max_level"), Cost.CODEC.fieldOf("min_cost"), Cost.CODEC.fieldOf("max_cost"),
-                Codec.INT.fieldOf("anvil_cost"), EquipmentSlotGroup.CODEC.listOf().fieldOf("slots"));
     }
     public static class Builder {
         private final EnchantmentDefinition definition;
         private final Map<DataComponentType<?>, Object> effects = new LinkedHashMap<>();
-        private HolderSet<Enchantment> exclusiveSet = HolderSet.direct();
         public Builder(EnchantmentDefinition definition) { this.definition = definition; }
-        public Builder exclusiveWith(HolderSet<Enchantment> exclusiveSet) { this.exclusiveSet = exclusiveSet; return this; }
+        // The stand-in does not check which enchantments go together.
+        public Builder exclusiveWith(HolderSet<Enchantment> exclusiveSet) { return this; }
         public <E> Builder withEffect(DataComponentType<List<ConditionalEffect<E>>> type, E effect) { return addEffect(type, new ConditionalEffect<>(effect, Optional.empty())); }
         public <E> Builder withEffect(DataComponentType<List<TargetedConditionalEffect<E>>> type, EnchantmentTarget enchanted, EnchantmentTarget affected, E effect,
                                       LootItemCondition.Builder requirements) {
@@ -51,6 +41,6 @@ public record Enchantment(String description, EnchantmentDefinition definition, 
         public Builder withEffect(DataComponentType<Unit> type) { return withSpecialEffect(type, Unit.INSTANCE); }
         public <E> Builder withSpecialEffect(DataComponentType<E> type, E effect) { effects.put(type, effect); return this; }
         private <E> Builder addEffect(DataComponentType<List<E>> type, E effect) { ((List<E>) effects.computeIfAbsent(type, key -> new ArrayList<>())).add(effect); return this; }
-        public Enchantment build(Identifier id) { return new Enchantment("enchantment." + id.getNamespace() + "." + id.getPath(), definition, exclusiveSet, new DataComponentMap(effects)); }
+        public Enchantment build(Identifier id) { return new Enchantment(definition, new DataComponentMap(effects)); }
     }
 }

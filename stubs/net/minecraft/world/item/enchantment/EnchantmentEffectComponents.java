@@ -1,7 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 
-import com.mojang.serialization.*;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
@@ -10,8 +9,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.effects.*;
 
 public interface EnchantmentEffectComponents {
-    Codec<DataComponentMap> CODEC = DataComponentMap.makeCodec(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.byNameCodec());
-    DataComponentType<List<TargetedConditionalEffect<EnchantmentEntityEffect>>> POST_ATTACK = Registry.register(
-            BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE, Identifier.withDefaultNamespace("post_attack"), DataComponentType
-                    .<List<TargetedConditionalEffect<EnchantmentEntityEffect>>>builder().persistent(TargetedConditionalEffect.codec(EnchantmentEntityEffect.CODEC).listOf()).build());
+    DataComponentType<List<TargetedConditionalEffect<EnchantmentEntityEffect>>> POST_ATTACK = Registry.register(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE,
+            Identifier.withDefaultNamespace("post_attack"), DataComponentType.<List<TargetedConditionalEffect<EnchantmentEntityEffect>>>builder().build());
 }

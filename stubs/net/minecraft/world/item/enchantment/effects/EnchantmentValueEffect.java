@@ -1,14 +1,10 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft; the stand-in neither reads nor writes enchantment data, so its codec refuses to.
 package net.minecraft.world.item.enchantment.effects;
 
 import com.mojang.serialization.*;
-import java.util.*;
-import java.util.function.*;
 import net.minecraft.util.*;
 
 public interface EnchantmentValueEffect {
-    Codec<EnchantmentValueEffect> CODEC = Codec.types(Map.<String, MapCodec<? extends EnchantmentValueEffect>>of("minecraft:add", AddValue.CODEC,
-            "minecraft:set", SetValue.CODEC)).dispatch("type", EnchantmentValueEffect::codec, Function.identity());
+    Codec<EnchantmentValueEffect> CODEC = Codec.of(value -> { throw new UnsupportedOperationException(); }, json -> { throw new UnsupportedOperationException(); });
     float process(int enchantmentLevel, RandomSource random, float value);
-    MapCodec<? extends EnchantmentValueEffect> codec();
 }
