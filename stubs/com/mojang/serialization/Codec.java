@@ -32,10 +32,4 @@ public interface Codec<A> {
     }
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) { return of(value -> write(from.apply(value)), json -> to.apply(read(json))); }
     default Codec<A> validate(Function<A, DataResult<A>> validator) { return xmap(value -> validator.apply(value).getOrThrow(), value -> validator.apply(value).getOrThrow()); }
-    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        return MapCodec.<E>of((value, map) -> {
-            map.add(typeKey, write(type.apply(value)));
-            ((MapCodec<E>) codec.apply(type.apply(value))).write(value, map);
-        }, map -> codec.apply(read(map.get(typeKey))).read(map)).codec();
-    }
 }

@@ -14,8 +14,7 @@ public interface MapCodec<A> {
             public A read(JsonObject map) { return read.apply(map); }
         };
     }
-    static <A> MapCodec<A> unit(A value) { return of((unit, map) -> { }, map -> value); }
-    static <A> Codec<A> unitCodec(A value) { return unit(value).codec(); }
+    static <A> Codec<A> unitCodec(A value) { return MapCodec.<A>of((unit, map) -> { }, map -> value).codec(); }
     default <S> MapCodec<S> xmap(Function<A, S> to, Function<S, A> from) { return of((value, map) -> write(from.apply(value), map), map -> to.apply(read(map))); }
     default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
     default Codec<A> codec() { return Codec.of(value -> { var map = new JsonObject(); write(value, map); return map; }, json -> read(json.getAsJsonObject())); }

@@ -2,7 +2,6 @@
 package net.minecraft.core.particles;
 
 import com.mojang.serialization.*;
-import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.network.*;
@@ -11,7 +10,8 @@ import net.minecraft.resources.*;
 
 public interface ParticleTypes {
     ParticleOptions CLOUD = Registry.register(BuiltInRegistries.PARTICLE_TYPE, Identifier.withDefaultNamespace("cloud"), new ParticleOptions() { });
-    Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec().dispatch("type", Function.identity(), MapCodec::unit);
+    // The stand-in's particles have no options, so only the type is written.
+    Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec().fieldOf("type").codec();
     StreamCodec<RegistryFriendlyByteBuf, ParticleOptions> STREAM_CODEC = StreamCodec.of((buffer, particle) ->
             buffer.writeVarInt(BuiltInRegistries.PARTICLE_TYPE.listElements().map(Holder::value).toList().indexOf(particle)),
             buffer -> BuiltInRegistries.PARTICLE_TYPE.listElements().toList().get(buffer.readVarInt()).value());

@@ -1,22 +1,19 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft; the stand-in has no data generation, so the tags are not written.
 package net.minecraft.data.tags;
 
-import java.util.*;
 import java.util.concurrent.*;
 import net.fabricmc.fabric.api.datagen.v1.*;
 import net.minecraft.core.*;
-import net.minecraft.data.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 
-public abstract class KeyTagProvider<T> implements DataProvider {
+public abstract class KeyTagProvider<T> {
     protected KeyTagProvider(FabricPackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider) { }
     protected abstract void addTags(HolderLookup.Provider registries);
-    protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(new ArrayList<>()); }
-    public String getName() { return "Tags"; }
+    protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(); }
     // Stand-in for Minecraft's TagAppender, of resource keys.
-    public record TagAppender<T>(List<String> values) {
-        public TagAppender<T> add(ResourceKey<T> element) { values.add(element.identifier().toString()); return this; }
-        public TagAppender<T> addTag(TagKey<T> tag) { values.add("#" + tag.location()); return this; }
+    public static final class TagAppender<T> {
+        public TagAppender<T> add(ResourceKey<T> element) { return this; }
+        public TagAppender<T> addTag(TagKey<T> tag) { return this; }
     }
 }

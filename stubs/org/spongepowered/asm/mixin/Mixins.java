@@ -38,30 +38,25 @@ public final class Mixins {
                     handlerArgs[args.length] = callback;
                     handler.setAccessible(true);
                     // The mixin is subclassed, its @Shadow methods calling the target's own.
-                    reflect(() -> handler.invoke(subclass(mixin, Shadow.class, self -> target, Method::getName), handlerArgs));
+                    reflect(() -> handler.invoke(subclass(mixin, Shadow.class, self -> target, target.getClass(), Method::getName), handlerArgs));
                     if (callback.isCancelled()) return callback;
                 }
             }
         }
         return new CallbackInfoReturnable<>(method, false);
     }
-    public static <T> T create(Class<T> type) { return subclass(type, Invoker.class, self -> self, invoker -> invoker.getAnnotation(Invoker.class).value()); }
-    private static <T> T subclass(Class<T> type, Class<? extends Annotation> annotation, UnaryOperator<Object> target, Function<Method, String> name) {
+    public static <T> T create(Class<T> type) { return subclass(type, Invoker.class, self -> self, type, invoker -> invoker.getAnnotation(Invoker.class).value()); }
+    // Methods with the annotation call the named method, declared by the owner, of the target.
+    private static <T> T subclass(Class<T> type, Class<? extends Annotation> annotation, UnaryOperator<Object> target, Class<?> owner, Function<Method, String> name) {
         return reflect(() -> new ByteBuddy().subclass(type).implement(MIXINS.getOrDefault(type, Set.of()).stream().filter(Class::isInterface).toList())
                 .method(ElementMatchers.isAnnotatedWith(annotation)).intercept(InvocationHandlerAdapter.of((self, method, args) -> {
-                    var called = target.apply(self);
-                    for (var owner = called.getClass(); owner != null; owner = owner.getSuperclass()) {
-                        try {
-                            var found = owner.getDeclaredMethod(name.apply(method), method.getParameterTypes());
-                            found.setAccessible(true);
-                            return found.invoke(called, args);
-                        } catch (NoSuchMethodException e) {
-                            continue;
-                        } catch (InvocationTargetException e) {
-                            throw e.getCause();
-                        }
+                    var called = owner.getDeclaredMethod(name.apply(method), method.getParameterTypes());
+                    called.setAccessible(true);
+                    try {
+                        return called.invoke(target.apply(self), args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
                     }
-                    throw new NoSuchMethodException(name.apply(method));
                 })).make().load(type.getClassLoader()).getLoaded().getDeclaredConstructor().newInstance());
     }
 }

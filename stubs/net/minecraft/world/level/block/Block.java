@@ -13,8 +13,6 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.parameters.*;
-import net.minecraft.world.phys.*;
-import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
 
 public class Block {
     public final Properties properties;
@@ -23,11 +21,10 @@ public class Block {
     public BlockState defaultBlockState() { return defaultState; }
     public Optional<ResourceKey<LootTable>> getLootTable() { return properties.lootTable; }
     public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
-        var center = new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
-        var params = new LootParams.Builder((ServerLevel) level).withParameter(ORIGIN, center).withParameter(TOOL, tool).withParameter(BLOCK_STATE, state)
-                .withOptionalParameter(THIS_ENTITY, entity).create(LootContextParamSets.BLOCK);
+        var params = new LootParams.Builder((ServerLevel) level).withParameter(LootContextParams.TOOL, tool).withOptionalParameter(LootContextParams.THIS_ENTITY, entity)
+                .create(LootContextParamSets.BLOCK);
         state.getBlock().getLootTable().map(key -> ((ServerLevel) level).getLootTable(key).getRandomItems(params)).orElse(List.of())
-                .forEach(stack -> level.addFreshEntity(new ItemEntity(level, center.x, center.y, center.z, stack)));
+                .forEach(stack -> level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack)));
     }
     public static class Properties {
         public Optional<ResourceKey<LootTable>> lootTable = Optional.empty();

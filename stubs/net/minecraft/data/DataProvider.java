@@ -1,6 +1,0 @@
-// Stand-in for Minecraft.
-package net.minecraft.data;
-
-public interface DataProvider {
-    String getName();
-}
