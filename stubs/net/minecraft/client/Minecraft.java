@@ -4,13 +4,12 @@ package net.minecraft.client;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.extract.*;
-import net.minecraft.client.renderer.state.*;
 import org.spongepowered.asm.mixin.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public LocalPlayer player;
-    public final GameRenderer gameRenderer = new GameRenderer(new Camera(), new GameRenderState());
+    public final GameRenderer gameRenderer = new GameRenderer(new Camera(), new GameRenderer.GameRenderState());
     public final LevelRenderer levelRenderer = Mixins.create(LevelRenderer.class);
     public final LevelExtractor levelExtractor = new LevelExtractor();
     public static Minecraft getInstance() { return INSTANCE; }

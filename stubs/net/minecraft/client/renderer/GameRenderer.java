@@ -1,8 +1,13 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft, with its render state nested.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.*;
-import net.minecraft.client.renderer.state.*;
 
 public record GameRenderer(Camera mainCamera, GameRenderState gameRenderState) {
+    public static class GameRenderState {
+        public final WindowRenderState windowRenderState = new WindowRenderState();
+    }
+    public static class WindowRenderState {
+        public float appropriateLineWidth = 2.5F;
+    }
 }

@@ -29,4 +29,11 @@ public class ServerLevel extends Level {
     }
     public LootTable getLootTable(ResourceKey<LootTable> key) { return lootTables.getOrDefault(key, LootTable.EMPTY); }
     public void tick(BooleanSupplier hasTimeLeft) { super.tick(hasTimeLeft); ServerTickEvents.END_LEVEL_TICK.invoker().onEndTick(this); }
+    // Stand-in for Minecraft's RecipeManager, holding the smelting recipes that a world's set-up adds.
+    public record RecipeManager(List<RecipeHolder<SmeltingRecipe>> recipes) {
+        public void add(RecipeHolder<SmeltingRecipe> recipe) { recipes.add(recipe); }
+        public Optional<RecipeHolder<SmeltingRecipe>> getRecipeFor(RecipeType<SmeltingRecipe> type, SingleRecipeInput input, Level level) {
+            return recipes.stream().filter(recipe -> input.item().is(recipe.value().input())).findFirst();
+        }
+    }
 }

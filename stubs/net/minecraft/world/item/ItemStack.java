@@ -23,12 +23,12 @@ public final class ItemStack {
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
     public void shrink(int amount) { count -= amount; }
-    public int getMaxStackSize() { return isEmpty() ? 64 : item.components().getOrDefault(DataComponents.MAX_STACK_SIZE, 64); }
+    public int getMaxStackSize() { return isEmpty() ? 64 : Objects.requireNonNullElse(item.get(DataComponents.MAX_STACK_SIZE), 64); }
     public int getDamageValue() { return damage; }
-    private Tool tool() { return isEmpty() ? null : item.components().get(DataComponents.TOOL); }
+    private Tool tool() { return isEmpty() ? null : item.get(DataComponents.TOOL); }
     public boolean isCorrectToolForDrops(BlockState state) { return tool() != null && tool().isCorrectForDrops(state); }
     public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) {
-        if (tool() != null && item.components().has(DataComponents.MAX_DAMAGE)) damage += tool().damagePerBlock();
+        if (tool() != null && item.get(DataComponents.MAX_DAMAGE) != null) damage += tool().damagePerBlock();
     }
     public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.merge(enchantment, level, Math::max); }
     // Stand-in: the enchantments with their levels, where vanilla keeps an ItemEnchantments component.

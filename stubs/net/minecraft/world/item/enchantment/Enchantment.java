@@ -12,16 +12,16 @@ import net.minecraft.world.item.enchantment.effects.*;
 import net.minecraft.world.level.storage.loot.predicates.*;
 import org.apache.commons.lang3.mutable.*;
 
-public record Enchantment(EnchantmentDefinition definition, DataComponentMap effects) {
+public record Enchantment(EnchantmentDefinition definition, Map<DataComponentType<?>, Object> effects) {
     public static Builder enchantment(EnchantmentDefinition definition) { return new Builder(definition); }
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, EquipmentSlotGroup... slots) {
         return new EnchantmentDefinition(supportedItems, weight, maxLevel, minCost, maxCost, anvilCost, List.of(slots));
     }
     public static Cost constantCost(int base) { return new Cost(base, 0); }
     public static Cost dynamicCost(int base, int perLevelAboveFirst) { return new Cost(base, perLevelAboveFirst); }
-    public <T> List<T> getEffects(DataComponentType<List<T>> type) { return effects.getOrDefault(type, List.of()); }
+    public <T> List<T> getEffects(DataComponentType<List<T>> type) { return (List<T>) effects.getOrDefault(type, List.of()); }
     public void modifyUnfilteredValue(DataComponentType<EnchantmentValueEffect> type, RandomSource random, int enchantmentLevel, MutableFloat value) {
-        if (effects.has(type)) value.setValue(effects.get(type).process(enchantmentLevel, random, value.floatValue()));
+        if (effects.containsKey(type)) value.setValue(((EnchantmentValueEffect) effects.get(type)).process(enchantmentLevel, random, value.floatValue()));
     }
     public record Cost(int base, int perLevelAboveFirst) {
     }
@@ -41,6 +41,6 @@ public record Enchantment(EnchantmentDefinition definition, DataComponentMap eff
         public Builder withEffect(DataComponentType<Unit> type) { return withSpecialEffect(type, Unit.INSTANCE); }
         public <E> Builder withSpecialEffect(DataComponentType<E> type, E effect) { effects.put(type, effect); return this; }
         private <E> Builder addEffect(DataComponentType<List<E>> type, E effect) { ((List<E>) effects.computeIfAbsent(type, key -> new ArrayList<>())).add(effect); return this; }
-        public Enchantment build(Identifier id) { return new Enchantment(definition, new DataComponentMap(effects)); }
+        public Enchantment build(Identifier id) { return new Enchantment(definition, effects); }
     }
 }

@@ -9,6 +9,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.effects.*;
 
 public interface EnchantmentEffectComponents {
-    DataComponentType<List<TargetedConditionalEffect<EnchantmentEntityEffect>>> POST_ATTACK = Registry.register(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE,
-            Identifier.withDefaultNamespace("post_attack"), DataComponentType.<List<TargetedConditionalEffect<EnchantmentEntityEffect>>>builder().build());
+    DataComponentType<List<TargetedConditionalEffect<Ignite>>> POST_ATTACK = Registry.register(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE,
+            Identifier.withDefaultNamespace("post_attack"), DataComponentType.<List<TargetedConditionalEffect<Ignite>>>builder().build());
 }

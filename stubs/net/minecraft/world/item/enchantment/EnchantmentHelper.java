@@ -8,11 +8,11 @@ import net.minecraft.world.item.*;
 
 public interface EnchantmentHelper {
     static void runIterationOnItem(ItemStack stack, EnchantmentVisitor visitor) { stack.getEnchantments().forEach(visitor::accept); }
-    static boolean has(ItemStack stack, DataComponentType<?> type) { return stack.getEnchantments().keySet().stream().anyMatch(enchantment -> enchantment.value().effects().has(type)); }
+    static boolean has(ItemStack stack, DataComponentType<?> type) { return stack.getEnchantments().keySet().stream().anyMatch(enchantment -> enchantment.value().effects().containsKey(type)); }
     static <T> Pair<T, Integer> getHighestLevel(ItemStack stack, DataComponentType<T> type) {
         Pair<T, Integer> highest = null;
         for (var entry : stack.getEnchantments().entrySet()) {
-            T value = entry.getKey().value().effects().get(type);
+            T value = (T) entry.getKey().value().effects().get(type);
             if (value != null && (highest == null || entry.getValue() > highest.getSecond())) highest = Pair.of(value, entry.getValue());
         }
         return highest;

@@ -3,5 +3,5 @@ package net.minecraft.world.item.enchantment.effects;
 
 import net.minecraft.world.item.enchantment.*;
 
-public record Ignite(LevelBasedValue duration) implements EnchantmentEntityEffect {
+public record Ignite(LevelBasedValue duration) {
 }
