@@ -4,7 +4,6 @@ package net.minecraft.core.component;
 import net.minecraft.world.item.component.*;
 
 public interface DataComponents {
-    DataComponentType<Integer> MAX_STACK_SIZE = DataComponentType.<Integer>builder().build();
     DataComponentType<Integer> MAX_DAMAGE = DataComponentType.<Integer>builder().build();
     DataComponentType<Tool> TOOL = DataComponentType.<Tool>builder().build();
 }

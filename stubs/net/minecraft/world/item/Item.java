@@ -11,7 +11,6 @@ public class Item {
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
         public <T> Properties component(DataComponentType<T> type, T value) { components.put(type, value); return this; }
-        public Properties stacksTo(int maxStackSize) { return component(DataComponents.MAX_STACK_SIZE, maxStackSize); }
-        public Properties durability(int maxDamage) { return component(DataComponents.MAX_DAMAGE, maxDamage).stacksTo(1); }
+        public Properties durability(int maxDamage) { return component(DataComponents.MAX_DAMAGE, maxDamage); }
     }
 }

@@ -22,8 +22,6 @@ public final class ItemStack {
     public boolean is(Item item) { return this.item == item; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
-    public void shrink(int amount) { count -= amount; }
-    public int getMaxStackSize() { return isEmpty() ? 64 : Objects.requireNonNullElse(item.get(DataComponents.MAX_STACK_SIZE), 64); }
     public int getDamageValue() { return damage; }
     private Tool tool() { return isEmpty() ? null : item.get(DataComponents.TOOL); }
     public boolean isCorrectToolForDrops(BlockState state) { return tool() != null && tool().isCorrectForDrops(state); }
@@ -40,7 +38,4 @@ public final class ItemStack {
         return copy;
     }
     public ItemStack copy() { return copyWithCount(count); }
-    public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
-        return first.item == second.item && first.damage == second.damage && first.enchantments.equals(second.enchantments);
-    }
 }

@@ -3,5 +3,5 @@ package net.minecraft.world.item;
 
 public interface Items {
     Item BOOK = new Item(new Item.Properties());
-    Item ENCHANTED_BOOK = new Item(new Item.Properties().stacksTo(1));
+    Item ENCHANTED_BOOK = new Item(new Item.Properties());
 }

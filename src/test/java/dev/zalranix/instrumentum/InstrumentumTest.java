@@ -43,8 +43,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 
 import org.junit.jupiter.api.Test;
 
-// The mod starts once, through the launcher. Stone and ore drop raw iron, which smelts to iron; the pickaxe harvests
-// both, but not the obsidian over the centre of the wall at x 5, under which there is air.
+// The mod starts through the launcher. Stone and ore drop raw iron, which smelts to iron; the pickaxe harvests them.
 class InstrumentumTest {
     private static final Item RAW_IRON = new Item(new Item.Properties());
     private static final Item IRON = new Item(new Item.Properties());
@@ -87,6 +86,7 @@ class InstrumentumTest {
         return player;
     }
 
+    // A wall at x 5, with obsidian over its centre and air under it.
     private static void wall(Level level) {
         BlockPos.betweenClosed(5, 0, -2, 5, 4, 2).forEach(pos -> level.setBlockAndUpdate(pos, STONE.defaultBlockState()));
         level.removeBlock(CENTRE.offset(0, -1, 0), false);

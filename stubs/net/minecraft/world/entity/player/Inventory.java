@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the 36 main slots; the first is the one held.
+// Stand-in for Minecraft: 36 slots, the first held; a stack goes whole into an empty slot.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -10,14 +10,12 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
     public ItemStack getSelectedItem() { return items[0]; }
-    // Fills a stack of the same item or an empty slot, slot by slot; the stack keeps what did not fit.
+    // What does not fit stays in the stack.
     public boolean add(ItemStack stack) {
         for (int slot = 0; slot < items.length && !stack.isEmpty(); slot++) {
-            if (items[slot].isEmpty()) items[slot] = stack.copyWithCount(0);
-            if (ItemStack.isSameItemSameComponents(items[slot], stack)) {
-                int moved = Math.min(stack.getCount(), items[slot].getMaxStackSize() - items[slot].getCount());
-                items[slot].setCount(items[slot].getCount() + moved);
-                stack.shrink(moved);
+            if (items[slot].isEmpty()) {
+                items[slot] = stack.copy();
+                stack.setCount(0);
             }
         }
         return stack.isEmpty();

@@ -8,8 +8,7 @@ import net.minecraft.world.level.block.state.*;
 
 public record Tool(List<Rule> rules, float defaultMiningSpeed, int damagePerBlock, boolean canDestroyBlocksInCreative) {
     public boolean isCorrectForDrops(BlockState state) {
-        return rules.stream().filter(rule -> rule.blocks.contents().stream().anyMatch(block -> block.value() == state.getBlock())).findFirst()
-                .flatMap(Rule::correctForDrops).orElse(false);
+        return rules.stream().anyMatch(rule -> rule.correctForDrops.orElse(false) && rule.blocks.contents().stream().anyMatch(block -> block.value() == state.getBlock()));
     }
     public record Rule(HolderSet<Block> blocks, Optional<Float> speed, Optional<Boolean> correctForDrops) {
         public static Rule minesAndDrops(HolderSet<Block> blocks, float speed) { return new Rule(blocks, Optional.of(speed), Optional.of(true)); }

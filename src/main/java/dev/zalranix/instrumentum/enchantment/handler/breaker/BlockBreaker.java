@@ -18,8 +18,7 @@ import net.minecraft.world.phys.Vec3;
 import org.apache.commons.lang3.mutable.MutableFloat;
 
 /**
- * The blocks that breaking one block also breaks: the square around it (Excavate) or its vein (Vein Mining). The
- * outline renderer uses it too, so it makes no server-only call.
+ * The blocks that breaking one also breaks; the client's outline uses it too, so it makes no server-only call.
  */
 public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
     public static Optional<BlockBreaker> getBlockBreaker(Player player, BlockPos pos) {
@@ -29,14 +28,12 @@ public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
         return radius > 0 || veinLimit > 0 ? Optional.of(new BlockBreaker(pos, radius, veinLimit)) : Optional.empty();
     }
 
-    /**
-     * The broken block's position comes first.
-     */
+    // The broken block's position comes first.
     public List<BlockPos> resolvePositions(Level level, Player player) {
         List<BlockPos> positions = new ArrayList<>(List.of(this.pos));
 
         if (this.radius > 0) {
-            // The square lies across the axis the player looks along most.
+            // Excavate: the square across the axis the player looks along most.
             Vec3 look = player.getLookAngle();
             double x = Math.abs(look.x());
             double y = Math.abs(look.y());
@@ -53,7 +50,7 @@ public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
             return positions;
         }
 
-        // Breadth first through the blocks touching each one, so the nearest come first.
+        // Vein Mining: breadth first through the blocks touching each one, so the nearest come first.
         for (int i = 0; i < positions.size(); i++) {
             BlockPos current = positions.get(i);
 
