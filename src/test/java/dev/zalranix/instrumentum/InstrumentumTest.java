@@ -146,12 +146,12 @@ class InstrumentumTest {
     void fallingImmuneEntityInViewGetsParticles() {
         ServerPlayer serverPlayer = player(ItemStack.EMPTY);
         FallDamageImmunity.makeImmune(serverPlayer, new ParticleConfiguration(ParticleTypes.CLOUD, 2));
-        // Synced through the stream codec, saved through the codec.
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
         FallDamageImmunity.STREAM_CODEC.encode(buffer, serverPlayer.getAttached(FALL_DAMAGE_IMMUNITY));
         ClientLevel clientLevel = new ClientLevel();
         LocalPlayer player = new LocalPlayer(clientLevel);
         clientLevel.addFreshEntity(player);
+        // Synced through the stream codec, saved and loaded through the codec.
         player.setAttached(FALL_DAMAGE_IMMUNITY, FallDamageImmunity.CODEC.parse(JsonOps.INSTANCE,
                 FallDamageImmunity.CODEC.encodeStart(JsonOps.INSTANCE, FallDamageImmunity.STREAM_CODEC.decode(buffer)).getOrThrow()).getOrThrow());
 

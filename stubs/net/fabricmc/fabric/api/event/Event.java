@@ -2,7 +2,7 @@
 // no listener returns false.
 package net.fabricmc.fabric.api.event;
 
-import java.lang.reflect.*;
+import java.lang.reflect.Proxy;
 import java.util.*;
 
 public final class Event<T> {
@@ -11,13 +11,7 @@ public final class Event<T> {
     public Event(Class<T> type) {
         invoker = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             boolean result = true;
-            for (T listener : listeners) {
-                try {
-                    result &= !Boolean.FALSE.equals(method.invoke(listener, args));
-                } catch (InvocationTargetException e) {
-                    throw e.getCause();
-                }
-            }
+            for (T listener : listeners) result &= !Boolean.FALSE.equals(method.invoke(listener, args));
             return result;
         }));
     }
