@@ -3,7 +3,6 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.client.*;
 import net.minecraft.client.renderer.rendertype.*;
 import net.minecraft.client.renderer.state.level.*;
 import org.spongepowered.asm.mixin.*;
@@ -15,13 +14,10 @@ public class LevelRenderer {
     }
     private void submitBlockOutline(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, LevelRenderState levelRenderState) {
         var state = levelRenderState.blockOutlineRenderState;
-        if (Mixins.head(this, "submitBlockOutline", poseStack, submitNodeCollector, levelRenderState).isCancelled() || state == null) return;
-        var camera = levelRenderState.cameraRenderState.pos;
-        poseStack.pushPose();
-        poseStack.translate(state.pos().getX() - camera.x, state.pos().getY() - camera.y, state.pos().getZ() - camera.z);
-        submitHitOutline(poseStack, submitNodeCollector, RenderTypes.lines(), state, 0x66000000,
-                Minecraft.getInstance().gameRenderer.gameRenderState().windowRenderState.appropriateLineWidth, state.isTranslucent());
-        poseStack.popPose();
+        // The vanilla outline, without its move to the camera.
+        if (!Mixins.head(this, "submitBlockOutline", poseStack, submitNodeCollector, levelRenderState).isCancelled() && state != null) {
+            submitHitOutline(poseStack, submitNodeCollector, RenderTypes.lines(), state, 0x66000000, 1, state.isTranslucent());
+        }
     }
     private void submitHitOutline(PoseStack poseStack, SubmitNodeCollector collector, RenderType renderType, BlockOutlineRenderState state, int color, float width, boolean afterTerrain) {
         collector.submitShapeOutline(poseStack, state.shape(), renderType, color, width, afterTerrain);

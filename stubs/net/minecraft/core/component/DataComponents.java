@@ -4,6 +4,5 @@ package net.minecraft.core.component;
 import net.minecraft.world.item.component.*;
 
 public interface DataComponents {
-    DataComponentType<Integer> MAX_DAMAGE = DataComponentType.<Integer>builder().build();
     DataComponentType<Tool> TOOL = DataComponentType.<Tool>builder().build();
 }

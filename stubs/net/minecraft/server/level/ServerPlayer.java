@@ -17,7 +17,6 @@ public class ServerPlayer extends Player {
             if (state.isAir() || !PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level(), ServerPlayer.this, pos, state, null)) return false;
             level().removeBlock(pos, false);
             var tool = getMainHandItem().copy();
-            getMainHandItem().mineBlock(level(), state, pos, ServerPlayer.this);
             if (hasCorrectToolForDrops(state)) Block.dropResources(state, level(), pos, null, ServerPlayer.this, tool);
             PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level(), ServerPlayer.this, pos, state, null);
             return true;

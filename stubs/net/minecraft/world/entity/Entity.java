@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a box with a position, motion, rotation and fall distance, moved by its level's tick; with
+// Stand-in for Minecraft: a box with a position, motion, yaw and fall distance, moved by its level's tick; with
 // Fabric's attachments.
 package net.minecraft.world.entity;
 
@@ -18,9 +18,9 @@ public class Entity {
     private final RandomSource random = RandomSource.create();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private double x, y, z;
-    private float xRot, yRot;
+    private float yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean onGround, shiftKeyDown, removed;
+    private boolean onGround, removed;
     public Entity(Level level, float width, float height) { this.level = level; this.width = width; this.height = height; }
     public Level level() { return level; }
     public double getX() { return x; }
@@ -33,19 +33,15 @@ public class Entity {
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
     public boolean onGround() { return onGround; }
     public void resetFallDistance() { fallDistance = 0; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
+    // Level: the stand-in's entities have no pitch.
+    public Vec3 getLookAngle() { return new Vec3(Math.sin(Math.toRadians(-yRot)), 0, Math.cos(Math.toRadians(-yRot))); }
     public RandomSource getRandom() { return random; }
     public double getRandomX(double scale) { return x + width * (2 * random.nextDouble() - 1) * scale; }
     public double getRandomZ(double scale) { return z + width * (2 * random.nextDouble() - 1) * scale; }
     public boolean isSpectator() { return false; }
     public boolean isAlive() { return !removed; }
-    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
-    public boolean isCrouching() { return shiftKeyDown; }
+    public boolean isCrouching() { return false; }
     public void discard() { removed = true; level.entities.remove(this); }
     // Moves by the motion, landing on the first block below that has a collision shape; horizontal collisions are left out.
     public void tick() {

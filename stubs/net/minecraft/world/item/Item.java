@@ -11,6 +11,5 @@ public class Item {
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
         public <T> Properties component(DataComponentType<T> type, T value) { components.put(type, value); return this; }
-        public Properties durability(int maxDamage) { return component(DataComponents.MAX_DAMAGE, maxDamage); }
     }
 }

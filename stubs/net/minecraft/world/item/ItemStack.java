@@ -1,20 +1,18 @@
-// Stand-in for Minecraft: an item, a count, damage and enchantments.
+// Stand-in for Minecraft: an item, a count and enchantments.
 package net.minecraft.world.item;
 
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
-import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.enchantment.*;
-import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private final Map<Holder<Enchantment>, Integer> enchantments = new LinkedHashMap<>();
-    private int count, damage;
+    private int count;
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean isEmpty() { return item == null || count <= 0; }
@@ -22,18 +20,13 @@ public final class ItemStack {
     public boolean is(Item item) { return this.item == item; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
-    public int getDamageValue() { return damage; }
     private Tool tool() { return isEmpty() ? null : item.get(DataComponents.TOOL); }
     public boolean isCorrectToolForDrops(BlockState state) { return tool() != null && tool().isCorrectForDrops(state); }
-    public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) {
-        if (tool() != null && item.get(DataComponents.MAX_DAMAGE) != null) damage += tool().damagePerBlock();
-    }
     public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.merge(enchantment, level, Math::max); }
     // Stand-in: the enchantments with their levels, where vanilla keeps an ItemEnchantments component.
     public Map<Holder<Enchantment>, Integer> getEnchantments() { return enchantments; }
     public ItemStack copyWithCount(int count) {
         var copy = new ItemStack(item, count);
-        copy.damage = damage;
         copy.enchantments.putAll(enchantments);
         return copy;
     }

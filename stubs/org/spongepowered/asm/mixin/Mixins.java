@@ -33,7 +33,7 @@ public final class Mixins {
                 for (var handler : mixin.getDeclaredMethods()) {
                     var inject = handler.getAnnotation(Inject.class);
                     if (inject == null || !List.of(inject.method()).contains(method) || !inject.at()[0].value().equals("HEAD")) continue;
-                    var callback = new CallbackInfoReturnable<R>(method, inject.cancellable());
+                    var callback = new CallbackInfoReturnable<R>();
                     var handlerArgs = Arrays.copyOf(args, args.length + 1);
                     handlerArgs[args.length] = callback;
                     handler.setAccessible(true);
@@ -43,7 +43,7 @@ public final class Mixins {
                 }
             }
         }
-        return new CallbackInfoReturnable<>(method, false);
+        return new CallbackInfoReturnable<>();
     }
     public static <T> T create(Class<T> type) { return subclass(type, Invoker.class, self -> self, type, invoker -> invoker.getAnnotation(Invoker.class).value()); }
     // Methods with the annotation call the named method, declared by the owner, of the target.

@@ -50,7 +50,7 @@ class InstrumentumTest {
     private static final Block STONE = new Block(Block.Properties.of().requiresCorrectToolForDrops().overrideLootTable(Optional.of(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_RARE)));
     private static final Block ORE = new Block(Block.Properties.of().requiresCorrectToolForDrops().overrideLootTable(Optional.of(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_RARE)));
     private static final Block OBSIDIAN = new Block(Block.Properties.of().requiresCorrectToolForDrops());
-    private static final Item PICKAXE = new Item(new Item.Properties().durability(9).component(DataComponents.TOOL,
+    private static final Item PICKAXE = new Item(new Item.Properties().component(DataComponents.TOOL,
             new Tool(List.of(Tool.Rule.minesAndDrops(HolderSet.direct(Holder.direct(STONE), Holder.direct(ORE)), 6)), 1, 1, true)));
     private static final BlockPos CENTRE = new BlockPos(5, 2, 0);
     private static final HolderLookup.Provider REGISTRIES;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the blocks an item mines with drops, and its wear per block.
+// Stand-in for Minecraft: the blocks an item mines with drops.
 package net.minecraft.world.item.component;
 
 import java.util.*;

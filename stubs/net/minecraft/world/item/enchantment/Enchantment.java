@@ -15,17 +15,18 @@ import org.apache.commons.lang3.mutable.*;
 public record Enchantment(EnchantmentDefinition definition, Map<DataComponentType<?>, Object> effects) {
     public static Builder enchantment(EnchantmentDefinition definition) { return new Builder(definition); }
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, EquipmentSlotGroup... slots) {
-        return new EnchantmentDefinition(supportedItems, weight, maxLevel, minCost, maxCost, anvilCost, List.of(slots));
+        return new EnchantmentDefinition(maxLevel);
     }
-    public static Cost constantCost(int base) { return new Cost(base, 0); }
-    public static Cost dynamicCost(int base, int perLevelAboveFirst) { return new Cost(base, perLevelAboveFirst); }
+    public static Cost constantCost(int base) { return new Cost(); }
+    public static Cost dynamicCost(int base, int perLevelAboveFirst) { return new Cost(); }
     public <T> List<T> getEffects(DataComponentType<List<T>> type) { return (List<T>) effects.getOrDefault(type, List.of()); }
     public void modifyUnfilteredValue(DataComponentType<EnchantmentValueEffect> type, RandomSource random, int enchantmentLevel, MutableFloat value) {
         if (effects.containsKey(type)) value.setValue(((EnchantmentValueEffect) effects.get(type)).process(enchantmentLevel, random, value.floatValue()));
     }
-    public record Cost(int base, int perLevelAboveFirst) {
+    // The stand-in has no enchanting table or anvil: only the maximum level, which loot rolls under, is kept.
+    public record Cost() {
     }
-    public record EnchantmentDefinition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, List<EquipmentSlotGroup> slots) {
+    public record EnchantmentDefinition(int maxLevel) {
     }
     public static class Builder {
         private final EnchantmentDefinition definition;

@@ -3,6 +3,5 @@ package org.spongepowered.asm.mixin.injection.callback;
 
 public class CallbackInfoReturnable<R> extends CallbackInfo {
     private R returnValue;
-    public CallbackInfoReturnable(String name, boolean cancellable) { super(name, cancellable); }
     public R getReturnValue() { return returnValue; }
 }
