@@ -15,7 +15,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
         return value;
     }
     public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-        if (byId.containsKey(key.identifier())) throw new IllegalStateException("Adding duplicate key '" + key.identifier() + "' to registry " + this.key.identifier());
         var holder = new Holder.Reference<>(key, value);
         byId.put(key.identifier(), holder);
         return holder;

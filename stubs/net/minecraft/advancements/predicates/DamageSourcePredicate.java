@@ -1,13 +1,11 @@
 // Stand-in for Minecraft, with the one property the project sets.
 package net.minecraft.advancements.predicates;
 
-import java.util.*;
-
-public record DamageSourcePredicate(Optional<Boolean> isDirect) {
+public record DamageSourcePredicate(Boolean isDirect) {
     public static class Builder {
-        private Optional<Boolean> isDirect = Optional.empty();
+        private Boolean isDirect;
         public static Builder damageType() { return new Builder(); }
-        public Builder isDirect(boolean isDirect) { this.isDirect = Optional.of(isDirect); return this; }
+        public Builder isDirect(boolean isDirect) { this.isDirect = isDirect; return this; }
         public DamageSourcePredicate build() { return new DamageSourcePredicate(isDirect); }
     }
 }
