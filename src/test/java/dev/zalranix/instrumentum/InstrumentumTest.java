@@ -207,11 +207,25 @@ class InstrumentumTest {
     }
 
     @Test
-    void collectPutsTheDropsIntoTheInventory() {
+    void collectPutsTheDropsIntoTheInventoryAfterBlazeSmeltsThem() {
+        ItemStack tool = enchanted(PICKAXE, COLLECT);
+        tool.enchant(REGISTRIES.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(BLAZE), 1);
         level.setBlockAndUpdate(CENTRE, ORE.defaultBlockState());
 
-        assertEquals(List.of(), drops(enchanted(PICKAXE, COLLECT), CENTRE));
-        assertTrue(((ServerPlayer) level.entities.get(0)).getInventory().getItem(1).is(RAW_IRON));
+        assertEquals(List.of(), drops(tool, CENTRE));
+        assertTrue(((ServerPlayer) level.entities.get(0)).getInventory().getItem(1).is(IRON));
+    }
+
+    @Test
+    void collectLeavesWhatDoesNotFitInTheDrops() {
+        level.setBlockAndUpdate(CENTRE, ORE.defaultBlockState());
+        ServerPlayer player = player(enchanted(PICKAXE, COLLECT));
+        for (int i = 1; i < 36; i++) {
+            player.getInventory().setItem(i, new ItemStack(IRON));
+        }
+        player.gameMode.destroyBlock(CENTRE);
+
+        assertTrue(((ItemEntity) level.entities.get(1)).getItem().is(RAW_IRON));
     }
 
     @Test
