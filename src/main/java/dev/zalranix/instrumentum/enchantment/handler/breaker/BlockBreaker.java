@@ -13,6 +13,7 @@ import net.minecraft.world.item.enchantment.ConditionalEffect;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.effects.EnchantmentValueEffect;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 
 import org.apache.commons.lang3.mutable.MutableFloat;
@@ -51,12 +52,14 @@ public record BlockBreaker(BlockPos pos, int radius, int veinLimit) {
         }
 
         // Vein Mining: breadth first through the blocks touching each one, so the nearest come first.
+        Block vein = level.getBlockState(this.pos).getBlock();
+
         for (int i = 0; i < positions.size(); i++) {
             BlockPos current = positions.get(i);
 
             for (BlockPos next : BlockPos.betweenClosed(current.getX() - 1, current.getY() - 1, current.getZ() - 1,
                     current.getX() + 1, current.getY() + 1, current.getZ() + 1)) {
-                if (positions.size() < this.veinLimit && !positions.contains(next) && level.getBlockState(next).is(level.getBlockState(this.pos).getBlock())) {
+                if (positions.size() < this.veinLimit && !positions.contains(next) && level.getBlockState(next).is(vein)) {
                     positions.add(next);
                 }
             }
