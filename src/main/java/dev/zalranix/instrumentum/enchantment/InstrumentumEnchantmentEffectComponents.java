@@ -58,7 +58,7 @@ public class InstrumentumEnchantmentEffectComponents {
     /**
      * Validates each list element against the given loot context parameter set when decoding.
      */
-    private static <T extends Validatable> com.mojang.serialization.Codec<List<T>> validatedListCodec(com.mojang.serialization.Codec<T> elementCodec, ContextKeySet paramSet) {
+    private static <T extends Validatable> Codec<List<T>> validatedListCodec(Codec<T> elementCodec, ContextKeySet paramSet) {
         return elementCodec.listOf()
                 .validate(Validatable.listValidatorForContext(paramSet));
     }

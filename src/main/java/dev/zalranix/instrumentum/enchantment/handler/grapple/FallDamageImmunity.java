@@ -67,7 +67,7 @@ public class FallDamageImmunity {
 
     public static void bootstrap() {
         Instrumentum.bootstrapLog("Fall Damage Immunity");
-        ServerTickEvents.END_LEVEL_TICK.register((ServerTickEvents.EndLevelTick) FallDamageImmunity::onLevelTick);
+        ServerTickEvents.END_LEVEL_TICK.register(FallDamageImmunity::onLevelTick);
     }
 
     // Runs once per level at the end of each server tick, after entities have moved, so onGround
