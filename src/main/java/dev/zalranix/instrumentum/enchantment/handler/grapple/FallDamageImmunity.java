@@ -13,6 +13,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -191,7 +192,7 @@ public class FallDamageImmunity {
 
         if (this.touchedGround) {
             this.immune = false;
-        } else if (livingEntity.getDeltaMovement().y() < 0.00001F && livingEntity.onGround()) {
+        } else if (livingEntity.getDeltaMovement().y() < Mth.EPSILON && livingEntity.onGround()) {
             this.touchedGround = true;
         } else {
             return TickAction.SKIP;
