@@ -35,7 +35,7 @@ public final class LootTableModifiers {
     private static void modifyLootTable(ResourceKey<LootTable> key,
                                         LootTable.Builder tableBuilder,
                                         LootTableSource source,
-                                        HolderLookup.Provider holder) {
+                                        HolderLookup.Provider registries) {
         // Only vanilla tables are touched, so a datapack that replaces one of these tables keeps
         // its own contents without the extra book.
         if (!source.isBuiltin()) {
@@ -46,12 +46,12 @@ public final class LootTableModifiers {
         // it competes with the other entries there rather than dropping by itself.
         if (key.equals(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_RARE)) {
             // If the enchantment registry lookup is empty, the table is left unchanged.
-            loot(holder).ifPresent(lootBuilder ->
+            loot(registries).ifPresent(lootBuilder ->
                     tableBuilder.modifyPools(poolBuilder ->
                             poolBuilder.add(lootBuilder.setWeight(2))));
         } else if (key.equals(BuiltInLootTables.BURIED_TREASURE)) {
             loot(
-                    holder
+                    registries
             ).ifPresent(lootBuilder ->
                     tableBuilder.withPool(
                             LootPool.lootPool()
@@ -66,8 +66,8 @@ public final class LootTableModifiers {
      * or empty when the provider has no enchantment registry.
      */
     private static Optional<LootPoolSingletonContainer.Builder<? extends LootPoolSingletonContainer.Builder<?>>> loot(
-            HolderLookup.Provider holder) {
-        return holder.lookup(Registries.ENCHANTMENT).map(enchantments -> {
+            HolderLookup.Provider registries) {
+        return registries.lookup(Registries.ENCHANTMENT).map(enchantments -> {
             // getOrThrow fails if any of these keys is absent from the registry, so every listed
             // enchantment must be registered.
             HolderSet.Direct<Enchantment> enchantmentOptions = HolderSet.direct(

@@ -17,5 +17,5 @@ public interface LevelRendererAccessor {
      * and parameter list must match the target method exactly or mixin application fails.
      */
     @Invoker("submitHitOutline")
-    public void instrumentum$submitHitOutline(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, RenderType renderType, BlockOutlineRenderState blockOutlineRenderState, int color, float colorRed, boolean transparent);
+    public void instrumentum$submitHitOutline(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, RenderType renderType, BlockOutlineRenderState blockOutlineRenderState, int color, float lineWidth, boolean transparent);
 }
