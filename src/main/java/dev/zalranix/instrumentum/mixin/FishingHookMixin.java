@@ -28,7 +28,6 @@ public abstract class FishingHookMixin {
     )
     public void injectRetrieve(ItemStack rod, CallbackInfoReturnable<Integer> cir) {
         // The owner may be null, so the value passed to the handler can be null.
-        Player owner = getPlayerOwner();
-        GrappleHandler.grapple(owner, rod);
+        GrappleHandler.grapple(getPlayerOwner(), rod);
     }
 }

@@ -201,7 +201,7 @@ public class GrappleHandler {
         double xDistance = fishingHook.getX() - player.getX();
         double yDistance = fishingHook.getY() - player.getY();
         double zDistance = fishingHook.getZ() - player.getZ();
-        double distance = Math.sqrt((xDistance * xDistance + yDistance * yDistance + zDistance * zDistance));
+        double distance = Math.sqrt(xDistance * xDistance + yDistance * yDistance + zDistance * zDistance);
 
         // Guards the division below when the bobber sits exactly at the player's position.
         if (distance <= 0) {
