@@ -72,6 +72,7 @@ public class InstrumentumEnchantmentEffectComponents {
     }
 
     static {
+        // Unit-typed components carry no data; their presence alone marks the effect.
         SMELT_DROPS = register("smelt_drops", builder -> builder.persistent(Unit.CODEC));
         COLLECT = register("collect", builder -> builder.persistent(Unit.CODEC));
         // Elements are checked against enchanted-item context, so conditions may only use its
@@ -83,7 +84,6 @@ public class InstrumentumEnchantmentEffectComponents {
         GRAPPLE_COOLDOWN = register("grapple_cooldown", builder -> builder.persistent(EnchantmentValueEffect.CODEC));
         GRAPPLE_HITBOX_TOLERANCE = register("grapple_hitbox_tolerance", builder -> builder.persistent(EnchantmentValueEffect.CODEC));
         GRAPPLE_AVOIDS_FALL_DAMAGE = register("grapple_avoids_fall_damage", builder -> builder.persistent(Unit.CODEC));
-        // Unit-typed components carry no data; their presence alone marks the effect.
         GRAPPLE_PARTICLE_CONFIGURATION = register("grapple_particle_configuration", builder -> builder.persistent(ParticleConfiguration.CODEC));
     }
 }
