@@ -114,7 +114,7 @@ public class FallDamageImmunity {
             case DISCARD -> livingEntity.removeAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY);
             // The attachment is replaced with a fresh copy rather than left mutated in place, so
             // the attachment API sees a new value and can store or sync the change.
-            case WRITE -> livingEntity.setAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY, fallDamageImmunity.pack());
+            case WRITE -> livingEntity.setAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY, fallDamageImmunity.copy());
         }
     }
 
@@ -139,7 +139,7 @@ public class FallDamageImmunity {
         fallDamageImmunity.reset();
         fallDamageImmunity.updateParticleConfiguration(particleConfiguration);
 
-        livingEntity.setAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY, fallDamageImmunity.pack());
+        livingEntity.setAttached(InstrumentumAttachmentTypes.FALL_DAMAGE_IMMUNITY, fallDamageImmunity.copy());
     }
 
     public static boolean isImmune(LivingEntity livingEntity) {
@@ -165,7 +165,7 @@ public class FallDamageImmunity {
     }
 
     // Copies all three fields into a new instance so setAttached receives a new object.
-    private FallDamageImmunity pack() {
+    private FallDamageImmunity copy() {
         return new FallDamageImmunity(
                 this.immune,
                 this.touchedGround,
